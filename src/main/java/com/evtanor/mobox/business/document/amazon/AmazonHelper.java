@@ -1,0 +1,38 @@
+package com.evtanor.mobox.business.document.amazon;
+
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.evtanor.mobox.App;
+
+public class AmazonHelper {
+
+    private AmazonHelper() {
+
+    }
+
+    /**
+     * Each call builds a new Cognito credentials provider and S3 client. The region us-east-1 is
+     * used for both the identity pool and S3.
+     */
+    static AmazonS3Client getAmazonS3Client() {
+        // Initialize the Amazon Cognito credentials provider
+        CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
+                App.getInstance().getContext(),
+                "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
+                Regions.fromName("us-east-1")// Region
+        );
+        return new AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"));
+    }
+
+    static TransferUtility getAmazonTransferUtility() {
+        // The network loss handler is initialized before TransferUtility is built, so transfers
+        // can pause and resume when connectivity changes.
+        TransferNetworkLossHandler.getInstance(App.getInstance().getContext());
+        // Create transferUtility object with initialized credentials provider and S3 client
+        return TransferUtility.builder().s3Client(getAmazonS3Client()).context(App.getInstance().getContext()).build();
+    }
+}
