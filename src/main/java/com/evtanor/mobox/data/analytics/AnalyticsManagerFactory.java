@@ -14,9 +14,9 @@ public class AnalyticsManagerFactory {
   private static AnalyticsManager INSTANCE = null;
 
   /**
-   * Stays null until init runs, so callers unboxing it before then get a NullPointerException.
+   * False until init runs.
    */
-  private static Boolean isTrackingEnabled;
+  private static Boolean isTrackingEnabled = false;
 
   public static AnalyticsManager init(Application application) {
     if (INSTANCE != null) {

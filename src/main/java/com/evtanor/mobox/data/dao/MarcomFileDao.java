@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MarcomFileDao extends BaseDao<MarcomFile> {
 
-    List<MarcomFile> getAllFilesInTab(Tab<MarcomFile> tab);
+    List<MarcomFile> getAllFilesInTab(Tab tab);
 
     List<MarcomFile> getListOfFilesInSection(MarcomSection marcomSection);
 

@@ -85,8 +85,8 @@ public class AmazonDocumentManager implements DocumentManager {
                     tabs.add(buildTab(commonPrefix, moduleName));
                 }
 
-                objectListing = mS3.listNextBatchOfObjects(objectListing);
-            } while (objectListing.isTruncated());
+                objectListing = objectListing.isTruncated() ? mS3.listNextBatchOfObjects(objectListing) : null;
+            } while (objectListing != null);
         } catch (AmazonClientException ace) {
         }
 
@@ -116,8 +116,8 @@ public class AmazonDocumentManager implements DocumentManager {
                 for (String commonPrefix : objectListing.getCommonPrefixes()) {
                     sections.add(buildSection(commonPrefix, marcomTab));
                 }
-                objectListing = mS3.listNextBatchOfObjects(objectListing);
-            } while (objectListing.isTruncated());
+                objectListing = objectListing.isTruncated() ? mS3.listNextBatchOfObjects(objectListing) : null;
+            } while (objectListing != null);
         } catch (AmazonClientException ace) {
         }
 
@@ -151,8 +151,8 @@ public class AmazonDocumentManager implements DocumentManager {
                         files.add(buildFile(objectSummary, section));
                     }
                 }
-                objectListing = mS3.listNextBatchOfObjects(objectListing);
-            } while (objectListing.isTruncated());
+                objectListing = objectListing.isTruncated() ? mS3.listNextBatchOfObjects(objectListing) : null;
+            } while (objectListing != null);
         } catch (AmazonClientException ace) {
         }
 

@@ -1,11 +1,14 @@
 package com.evtanor.mobox.business.document.amazon;
 
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.evtanor.mobox.App;
 
 public class AmazonHelper {
@@ -19,6 +22,18 @@ public class AmazonHelper {
      * used for both the identity pool and S3.
      */
     static AmazonS3Client getAmazonS3Client() {
+        // The system property mobox.standin (a base URL) points Cognito and S3 at the stand-in
+        // server; unset, the AWS hosts of the region are used.
+        String standIn = System.getProperty("mobox.standin");
+        if (standIn != null) {
+            AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
+            identityClient.setEndpoint(standIn + "/cognito");
+            AmazonS3Client s3 = new AmazonS3Client(new CognitoCachingCredentialsProvider(App.getInstance().getContext(),
+                    null, "YOUR_IDENTITY_POOL_ID", null, null, identityClient, null), Region.getRegion("us-east-1"));
+            s3.setEndpoint(standIn);
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+            return s3;
+        }
         // Initialize the Amazon Cognito credentials provider
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
                 App.getInstance().getContext(),

@@ -77,7 +77,8 @@ public class AmazonRemoteConfigurationManager implements RemoteConfigurationMana
                         return false;
                     }
                 }
-            } while (objectListing.isTruncated());
+                objectListing = objectListing.isTruncated() ? mS3.listNextBatchOfObjects(objectListing) : null;
+            } while (objectListing != null);
         } catch (AmazonClientException ace) {
         }
 
@@ -122,8 +123,8 @@ public class AmazonRemoteConfigurationManager implements RemoteConfigurationMana
                         }
                     }
                 }
-                objectListing = mS3.listNextBatchOfObjects(objectListing);
-            } while (objectListing.isTruncated());
+                objectListing = objectListing.isTruncated() ? mS3.listNextBatchOfObjects(objectListing) : null;
+            } while (objectListing != null);
         } catch (AmazonClientException ace) {
         }
         return files;

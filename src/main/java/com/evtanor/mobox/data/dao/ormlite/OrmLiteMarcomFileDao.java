@@ -32,7 +32,7 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
             Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
-            QueryBuilder<MarcomSection, Integer> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
+            QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
             QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             // Tabs are matched on their Module column against the module's getAmazonFolder()
@@ -57,7 +57,7 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
             Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
-            QueryBuilder<MarcomSection, Integer> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
+            QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
             QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             tabQB.where().eq("Module", module.getAmazonFolder());
@@ -85,7 +85,7 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
             Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
-            QueryBuilder<MarcomSection, Integer> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
+            QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
             QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             tabQB.where().eq("Path", tab.getPath());

@@ -47,63 +47,51 @@ public class FileViewModel implements SectionFileViewModel {
         mSelected = selected;
     }
 
-    @Override
     public String getPath() {
         return mFileItem.getPath();
     }
 
-    @Override
     public String getExtension() {
         return mFileItem.getExtension();
     }
 
-    @Override
     public String getName() {
         return mFileItem.getName();
     }
 
-    @Override
     public boolean isFileDownloaded() {
         return mFileDownloaded;
     }
 
-    @Override
     public void setFileDownloaded(boolean mFileDownloaded) {
         this.mFileDownloaded = mFileDownloaded;
     }
 
-    @Override
     public boolean isFileBeingDownloaded() {
         return mFileBeingDownloaded;
     }
 
-    @Override
     public void setFileBeingDownloaded(boolean fileBeingDownloaded) {
         mFileBeingDownloaded = fileBeingDownloaded;
     }
 
-    @Override
     public int getFileDownloadProgress() {
         return mFileDownloadProgress;
     }
 
-    @Override
     public void setFileDownloadProgress(int fileDownloadProgress) {
         mFileDownloadProgress = fileDownloadProgress;
     }
 
 
-    @Override
     public Date getLastModified() {
         return mFileItem.getLastModified();
     }
 
-    @Override
     public boolean isMyDocs() {
         return isMyDocs;
     }
 
-    @Override
     public void setMyDocs(boolean myDocs) {
         isMyDocs = myDocs;
     }

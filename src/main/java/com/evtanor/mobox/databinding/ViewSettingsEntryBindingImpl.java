@@ -1,0 +1,85 @@
+package com.evtanor.mobox.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evtanor.mobox.R;
+
+public class ViewSettingsEntryBindingImpl extends ViewSettingsEntryBinding {
+
+    //region VARS
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Stays -1 only until the constructor's invalidateAll sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout mboundView0;
+    //endregion
+
+    //region getSparseIntArray static
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_entry_title, 1);
+        sViewsWithIds.put(R.id.tv_entry_value, 2);
+        sViewsWithIds.put(R.id.iv_entry_button, 3);
+    }
+    //endregion
+
+    //region Constructors
+    public ViewSettingsEntryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 4 slots: the root at 0 and the three mapped views at 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ViewSettingsEntryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[3],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // The root's tag is cleared before setRootTag attaches this binding to it.
+        this.mboundView0.setTag((Object) null);
+        this.setRootTag(root);
+
+        this.invalidateAll();
+    }
+    //endregion
+
+    //region Overrides
+    public void invalidateAll() {
+        synchronized (this) {
+            // No variables exist, so the flag only records that a binding pass is pending.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    //endregion
+}

@@ -1,0 +1,142 @@
+package com.evtanor.mobox.business.sync;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evtanor.mobox.App;
+import com.evtanor.mobox.business.document.DocumentManagerFactory;
+import com.evtanor.mobox.business.document.DownloadManagerFactory;
+import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
+import com.evtanor.mobox.business.document.amazon.AmazonFileDownloadManager;
+import com.evtanor.mobox.business.document.amazon.AmazonRemoteConfigurationManager;
+import com.evtanor.mobox.business.document.remoteConfiguration.RemoteConfigurationManagerFactory;
+import com.evtanor.mobox.business.settings.AppSettingsManager;
+import com.evtanor.mobox.data.event.download.FileDownloadErrorEvent;
+import com.evtanor.mobox.data.event.download.ImagesDownloadFinishedEvent;
+import com.evtanor.mobox.data.event.network.InternetConnectionEnabledEvent;
+import com.evtanor.mobox.data.model.marcom.MarcomFile;
+import com.evtanor.mobox.data.model.marcom.MarcomSection;
+import com.evtanor.mobox.utils.Utils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigurationSyncTest {
+
+    @Rule
+    public TemporaryFolder bucket = new TemporaryFolder();
+    private HttpServer server;
+    private Object event;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = StandInServer.start(0, new File("stubs/users.txt"), bucket.getRoot());
+        System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
+        // These singletons keep the S3 client of whichever stand-in was up when they were made.
+        for (Class<?> c : new Class<?>[]{AmazonRemoteConfigurationManager.class, AmazonDocumentManager.class,
+                AmazonFileDownloadManager.class, RemoteConfigurationSyncDataManager.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopStandIn() {
+        EventBus.getDefault().unregister(this);
+        System.clearProperty("mobox.standin");
+        server.stop(0);
+    }
+
+    @Test
+    public void configurationIsDownloadedWhenMissingOrNewer() throws Exception {
+        File remote = put("Mobox_Admin_Config/mobox.json", "{\"General\":{},\"Categories\":[{\"Category\":\"v1\"}]}");
+        RemoteConfigurationSyncDataManager sync = RemoteConfigurationSyncDataManager.getInstance();
+
+        App.getInstance().onEvent(new InternetConnectionEnabledEvent());
+        waitFor(() -> "v1".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle()));
+        assertTrue(sync.checkConfigurationUpToDate());
+
+        put("Mobox_Admin_Config/mobox.json", "{\"General\":{},\"Categories\":[{\"Category\":\"v2\"}]}");
+        remote.setLastModified(System.currentTimeMillis() + 60000);
+        assertFalse(sync.checkConfigurationUpToDate());
+        App.getInstance().onEvent(new InternetConnectionEnabledEvent());
+        waitFor(() -> "v2".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle()));
+    }
+
+    @Test
+    public void imagesAreDownloaded() throws Exception {
+        File remote = put("Mobox_Admin_Config/Images/Marcom.png", "not really a png");
+
+        RemoteConfigurationSyncDataManager.getInstance().downloadImages("Mobox_Admin_Config/Images/");
+        waitFor(() -> event instanceof ImagesDownloadFinishedEvent);
+        assertArrayEquals(Files.readAllBytes(remote.toPath()),
+                Files.readAllBytes(new File(Utils.getMoBoxPath(), "Mobox_Admin_Config/Images/Marcom.png").toPath()));
+        assertTrue(RemoteConfigurationManagerFactory.createImageManager().getImageList("Mobox_Admin_Config/Images/").isEmpty());
+    }
+
+    @Test
+    public void listingOfMoreThanAThousandKeysReachesEveryKey() throws Exception {
+        for (int i = 0; i < 1001; i++) {
+            put(String.format("Many/%04d.png", i), "");
+        }
+        assertEquals(1001, RemoteConfigurationManagerFactory.createImageManager().getImageList("Many/").size());
+        assertEquals(1001, DocumentManagerFactory.createDocumentManager().readFiles(new MarcomSection("Many", "Many/")).size());
+    }
+
+    @Test
+    public void failedTransferReportsTheError() throws Exception {
+        MarcomFile file = new MarcomFile("Missing", "Brochures/Missing.pdf");
+        file.setKey("Brochures/Missing.pdf");
+
+        DownloadManagerFactory.getFileDownloadManager().downloadFile(file, false);
+        waitFor(() -> event instanceof FileDownloadErrorEvent);
+        assertFalse(new File(Utils.getMoBoxPath(), "Brochures/Missing.pdf").exists());
+    }
+
+    @Subscribe
+    public void onEvent(ImagesDownloadFinishedEvent finished) {
+        event = finished;
+    }
+
+    @Subscribe
+    public void onEvent(FileDownloadErrorEvent error) {
+        event = error;
+    }
+
+    private File put(String key, String content) throws IOException {
+        File file = new File(bucket.getRoot(), key);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes("UTF-8"));
+        return file;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
