@@ -196,7 +196,9 @@ public class SecurityManager {
      * Whole days left in the session, 0 once it has ended.
      */
     public int sessionTimeLeft() {
-        return (int) Math.max(0, TimeUnit.MILLISECONDS.toDays(sessionEnd() - System.currentTimeMillis()));
+        // Rounds up, so a session that has just begun shows its whole duration.
+        long day = TimeUnit.DAYS.toMillis(1);
+        return (int) Math.max(0, (sessionEnd() - System.currentTimeMillis() + day - 1) / day);
     }
 
     private long sessionEnd() {
