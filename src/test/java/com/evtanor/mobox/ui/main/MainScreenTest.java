@@ -71,18 +71,28 @@ public abstract class MainScreenTest {
     /** The titles of the module tiles that Home shows. */
     protected List<String> tiles() {
         List<String> titles = new ArrayList<>();
-        collect(main.findViewById(R.id.category_recycle), R.id.module_title, titles);
+        for (View title : views(main.findViewById(R.id.category_recycle), R.id.module_title, new ArrayList<>())) {
+            titles.add(((TextView) title).getText().toString());
+        }
         return titles;
     }
 
-    private static void collect(View view, int id, List<String> titles) {
+    /** The tile titled so. */
+    protected View tile(String title) {
+        return (View) views(main.findViewById(R.id.category_recycle), R.id.module_title, new ArrayList<>())
+                .get(tiles().indexOf(title)).getParent();
+    }
+
+    /** The shown views with this id under the view. */
+    protected static List<View> views(View view, int id, List<View> found) {
         if (view.getId() == id && view.isShown()) {
-            titles.add(((TextView) view).getText().toString());
+            found.add(view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, titles);
+                views(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+        return found;
     }
 
     protected static <T> T waitFor(Supplier<T> value) {

@@ -1,17 +1,58 @@
 package com.evtanor.mobox.ui.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evtanor.mobox.business.event.EventManager;
+import com.evtanor.mobox.business.settings.AppSettingsManager;
+import com.evtanor.mobox.data.event.download.ConfigurationChangedEvent;
+import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.ui.main.MainScreenTest;
+import com.evtanor.mobox.ui.module.marcom.MarcomActivity;
+import com.evtanor.mobox.ui.module.my_docs.MyDocsActivity;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class HomeTest extends MainScreenTest {
 
     @Test
     public void showsTheTilesThatRolesAndMarketAllow() {
+        // "multi" (role sales, market sv_SE): not Website (fr_FR) nor Calculator (role service).
         assertEquals(Arrays.asList("Brochures", "MyDocs"), tiles());
+    }
+
+    @Test
+    public void aTileOpensItsTemplatesScreen() {
+        assertEquals(MarcomActivity.class.getName(), open("Brochures").getComponent().getClassName());
+        assertEquals("Brochures", ((Module) open("Brochures").getSerializableExtra("Module")).getTitle());
+        assertEquals(MyDocsActivity.class.getName(), open("MyDocs").getComponent().getClassName());
+    }
+
+    @Test
+    public void theUnknownTemplateShowsItsMessage() {
+        List<Module> modules = AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getModules();
+        modules.add(new Module("Survey", "Survey", "survey"));
+        try {
+            EventManager.publishEvent("HomeTest", new ConfigurationChangedEvent());
+            idle();
+            tile("Survey").performClick();
+            idle();
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+            assertEquals("Module: Survey", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        } finally {
+            modules.remove(modules.size() - 1);
+        }
+    }
+
+    private Intent open(String title) {
+        tile(title).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

@@ -181,7 +181,7 @@ public class AmazonDocumentManager implements DocumentManager {
             // The pattern requires digits, optional spaces, then "-", so the first "-" always
             // follows the number.
             position = parsePosition(tabNameWithPosition.substring(0, tabNameWithPosition.indexOf("-")));
-            tabNameWithPosition = tabNameWithPosition.replaceFirst("\\d+\\s*-", "");
+            tabNameWithPosition = tabNameWithPosition.replaceFirst("\\d+\\s*-\\s*", "");
         }
 
         MarcomTab marcomTab = new MarcomTab(tabNameWithPosition, commonPrefix);
@@ -208,7 +208,7 @@ public class AmazonDocumentManager implements DocumentManager {
         // sorted section
         if (sectionNameWithPosition.matches("\\d+\\s*-.*")) {
             position = parsePosition(sectionNameWithPosition.substring(0, sectionNameWithPosition.indexOf("-")));
-            sectionNameWithPosition = sectionNameWithPosition.replaceFirst("\\d+\\s*-", "");
+            sectionNameWithPosition = sectionNameWithPosition.replaceFirst("\\d+\\s*-\\s*", "");
         }
         MarcomSection marcomSection = new MarcomSection(sectionNameWithPosition, commonPrefix);
         marcomSection.setPosition(position);
@@ -241,7 +241,7 @@ public class AmazonDocumentManager implements DocumentManager {
         // sorted file
         if (fileName.matches("\\d+\\s*-.*")) {
             position = parsePosition(fileName.substring(0, fileName.indexOf("-")));
-            fileName = fileName.replaceFirst("\\d+\\s*-", "");
+            fileName = fileName.replaceFirst("\\d+\\s*-\\s*", "");
         }
 
         MarcomFile marcomFile = new MarcomFile(fileName, objectSummary.getKey());

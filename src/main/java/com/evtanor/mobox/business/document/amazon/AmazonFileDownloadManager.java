@@ -227,8 +227,9 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                 }
 
                 @Override
-                public void onError(int id, Exception ex) { // call failure if there are some errors
-                    if (callbacks != null) callbacks.onFailure();
+                public void onError(int id, Exception ex) {
+                    // The SDK follows every error with onStateChanged(FAILED), which reports it.
+                    Log.d(TAG, "Download error: " + key, ex);
                 }
 
             });
@@ -303,19 +304,10 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                 }
 
                 @Override
-                public void onError(int id, Exception ex) { // call failure if there are some errors
-
-                    deleteLocalFile(file);
-
-                    fileDownloadFinished(file);
-
-                    if (!isRemoteImage) {
-                        // tell the application that the file download error has occurred for UI to show error
-                        EventManager.publishEvent(TAG, new FileDownloadErrorEvent(file));
-                    } else {
-                        // If aws error in home image file download
-                        EventManager.publishEvent(TAG, new ImageFileDownloadErrorEvent(file));
-                    }
+                public void onError(int id, Exception ex) {
+                    // The SDK follows every error with onStateChanged(FAILED), which cleans up and
+                    // reports it; doing it here too would release the permit twice.
+                    Log.d(TAG, "FileItem download error: " + file.getName(), ex);
                 }
 
             });

@@ -1,13 +1,20 @@
 package com.evtanor.mobox.ui.module.marcom;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtanor.mobox.R;
@@ -16,7 +23,15 @@ import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
 import com.evtanor.mobox.business.document.amazon.AmazonFileDownloadManager;
 import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
-import com.evtanor.mobox.data.model.module.Module;
+import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
+import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
+import com.evtanor.mobox.ui.module.marcom.gallery.ImageGalleryActivity;
+import com.evtanor.mobox.ui.module.marcom.section.SectionFileAdapter;
+import com.evtanor.mobox.ui.module.marcom.section.SectionFileViewModel;
+import com.evtanor.mobox.ui.module.marcom.section.SectionViewModel;
+import com.evtanor.mobox.ui.module.marcom.tab.TabFragment;
+import com.evtanor.mobox.ui.module.my_docs.OpenMyDocsDialog;
+import com.evtanor.mobox.utils.Utils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,21 +44,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import standin.StandInServer;
 
+/**
+ * The Marcom module and its image gallery against the S3 stand-in serving a copy of the sample
+ * bucket, with a third catalogue file and distinct modification times for the sort orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarcomActivityTest {
+
+    private static final String CATALOGUES = "Brochures/1 - Trucks/1 - Catalogues/";
+    private static final String[] KEYS = {CATALOGUES + "1 - Range.pdf", CATALOGUES + "2 - Photo.png",
+            CATALOGUES + "3 - Cabin.png", "Brochures/1 - Trucks/2 - Media/Promo.mp4",
+            "Brochures/2 - Services/1 - Documents/Notes.txt", "Brochures/2 - Services/1 - Documents/Price list.docx"};
 
     @Rule
     public TemporaryFolder bucket = new TemporaryFolder();
@@ -55,22 +82,30 @@ public class MarcomActivityTest {
     public void openModule() throws Exception {
         Path from = new File("stubs/bucket").toPath();
         try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Files.copy(p, bucket.getRoot().toPath().resolve(from.relativize(p).toString()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            for (Path p : files.collect(Collectors.toList())) {
+                Files.copy(p, bucket.getRoot().toPath().resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
             }
+        }
+        Files.copy(new File(bucket.getRoot(), KEYS[1]).toPath(), new File(bucket.getRoot(), KEYS[2]).toPath());
+        // Modified order, newest first: Photo, Range, Cabin.
+        for (int i : new int[]{2, 0, 1}) {
+            new File(bucket.getRoot(), KEYS[i]).setLastModified(System.currentTimeMillis() - 60000 * (3 - i * i));
         }
         server = StandInServer.start(0, new File("stubs/users.txt"), bucket.getRoot());
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
+        // A fresh database, and singletons that take the stand-in of this test.
         OpenHelperManager.setHelper(null);
         for (Class<?> c : new Class<?>[]{AmazonDocumentManager.class, AmazonFileDownloadManager.class,
                 MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
-            Field instance = c.getDeclaredField("instance");
+            java.lang.reflect.Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Module module = DatabaseHelper.getModuleDao().getById("Brochures");
-        controller = Robolectric.buildActivity(MarcomActivity.class, new Intent().putExtra("Module", module)).setup();
+        controller = Robolectric.buildActivity(MarcomActivity.class,
+                new Intent().putExtra("Module", DatabaseHelper.getModuleDao().getById("Brochures"))).setup();
         activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.downloadButton) != null && tabs().size() == 2
+                && !names(0).isEmpty() && !names(1).isEmpty());
     }
 
     @After
@@ -81,35 +116,185 @@ public class MarcomActivityTest {
     }
 
     @Test
-    public void showsTabsSectionsAndFiles() throws Exception {
+    public void openingTheModuleShowsTabsSectionsAndFiles() {
         TabLayout tabs = activity.findViewById(R.id.marcom_tabs);
-        waitFor(() -> tabs.getTabCount() == 2);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            names.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name)).getText().toString());
-        }
-        System.out.println(names);
-        waitFor(() -> texts().size() > 3);
-        System.out.println(texts());
+        assertEquals("Trucks", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+        assertEquals("Services", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+        assertEquals(Arrays.asList("Catalogues", "Range", "Photo", "Cabin", "Media", "Promo"), names(0));
+        assertEquals(Arrays.asList("Documents", "Notes", "Price list"), names(1));
     }
 
-    private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        RecyclerView rv = activity.findViewById(R.id.sectionRV);
-        if (rv == null) return out;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View v = rv.getChildAt(i);
-            TextView t = v.findViewById(R.id.sectionTitle);
-            if (t == null) t = v.findViewById(R.id.fileTitle);
-            out.add(t.getText().toString());
+    @Test
+    public void tappedFileDownloadsWithThumbnailThenTheModuleDownloadFetchesTheRest() throws Exception {
+        cell(0, "Range").itemView.performClick();
+        waitFor(() -> model(0, "Range").isFileDownloaded());
+        assertArrayEquals(Files.readAllBytes(new File(bucket.getRoot(), KEYS[0]).toPath()),
+                Files.readAllBytes(local(KEYS[0]).toPath()));
+        assertTrue(new File(local(KEYS[0]) + "_thumb.jpg").exists());
+        assertFalse(local(KEYS[1]).exists());
+
+        downloadModule();
+        for (String key : KEYS) {
+            assertEquals(new File(bucket.getRoot(), key).length(), local(key).length());
+            assertTrue(new File(local(key) + "_thumb.jpg").exists());
         }
-        return out;
+    }
+
+    @Test
+    public void deletingTheSelectionRemovesTheLocalCopies() throws Exception {
+        downloadModule();
+        select(cell(0, "Range"), cell(0, "Photo"));
+        activity.findViewById(R.id.deleteButton).performClick();
+        waitFor(() -> !model(0, "Photo").isFileDownloaded() && !model(0, "Range").isFileDownloaded());
+        assertFalse(local(KEYS[0]).exists() || local(KEYS[1]).exists() || new File(local(KEYS[0]) + "_thumb.jpg").exists());
+        assertTrue(local(KEYS[2]).exists() && model(0, "Cabin").isFileDownloaded());
+    }
+
+    @Test
+    public void copyToMyDocsAddsTheRows() throws Exception {
+        downloadModule();
+        select(cell(0, "Range"), cell(1, "Notes"));
+        activity.findViewById(R.id.coptyToMyDocsButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof OpenMyDocsDialog);
+        List<String> copies = new ArrayList<>();
+        for (MyDocsFile file : DatabaseHelper.getMyDocsFileDao().getAll()) {
+            copies.add(file.getName());
+            assertTrue(new File(file.getPath()).length() > 0 && new File(file.getPath() + "_thumb.jpg").exists());
+        }
+        assertEquals(Arrays.asList("Range", "Notes"), copies);
+    }
+
+    @Test
+    public void sendBuildsTheIntentWithTheSelectedFiles() throws Exception {
+        downloadModule();
+        select(cell(0, "Range"), cell(0, "Photo"));
+        activity.findViewById(R.id.sendMailButton).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(activity.getString(R.string.general_data_protection_mail), send.getStringExtra(Intent.EXTRA_TEXT));
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Arrays.asList("1 - Range.pdf", "2 - Photo.png"),
+                uris.stream().map(Uri::getLastPathSegment).collect(Collectors.toList()));
+        assertEquals("com.volvobus.novamarcomdigital", uris.get(0).getAuthority());
+    }
+
+    @Test
+    public void typeFilterAndEachSortOrderGiveTheRightLists() throws Exception {
+        activity.findViewById(R.id.filterButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.file_image).performClick();
+        idle();
+        assertEquals(Arrays.asList("Catalogues", "Photo", "Cabin", "Media"), names(0));
+        assertEquals(Arrays.asList("Documents"), names(1));
+        dialog.findViewById(R.id.reset).performClick();
+        String[][] orders = {{"sort_alphabet", "Cabin", "Photo", "Range"}, {"sort_modified", "Photo", "Range", "Cabin"},
+                {"sort_default", "Range", "Photo", "Cabin"}};
+        for (String[] order : orders) {
+            TextView button = dialog.findViewById(activity.getResources().getIdentifier(order[0], "id", activity.getPackageName()));
+            button.performClick();
+            idle();
+            assertEquals(Arrays.asList("Catalogues", order[1], order[2], order[3], "Media", "Promo"), names(0));
+            assertEquals(ContextCompat.getColor(activity, R.color.primaryColor),
+                    ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+        }
+    }
+
+    @Test
+    public void galleryShowsTheModuleImagesFromTheTappedOne() throws Exception {
+        ImageGalleryActivity gallery = openGallery();
+        ViewPager pager = gallery.findViewById(R.id.galleryViewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", ((TextView) gallery.findViewById(R.id.pageIndicator)).getText().toString());
+        assertEquals("Trucks > Catalogues > Cabin", gallery.getSupportActionBar().getTitle());
+
+        pager.setCurrentItem(0);
+        assertEquals("1/2", ((TextView) gallery.findViewById(R.id.pageIndicator)).getText().toString());
+        assertEquals("Trucks > Catalogues > Photo", gallery.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void shareBuildsTheIntentForTheCurrentImage() throws Exception {
+        ImageGalleryActivity gallery = openGallery();
+        shadowOf(gallery).clickMenuItem(R.id.share);
+        Intent share = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.volvobus.novamarcomdigital/files/" + Uri.encode(KEYS[2], "/"), uri.toString());
+    }
+
+    private ImageGalleryActivity openGallery() throws Exception {
+        downloadModule();
+        cell(0, "Cabin").itemView.performClick();
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> "2/2".equals(((TextView) gallery.findViewById(R.id.pageIndicator)).getText().toString()));
+        return gallery;
+    }
+
+    private void downloadModule() throws Exception {
+        activity.findViewById(R.id.downloadButton).performClick();
+        waitFor(() -> Arrays.stream(KEYS).allMatch(key -> new File(local(key) + "_thumb.jpg").exists())
+                && names(0).stream().noneMatch(name -> model(0, name) != null && !model(0, name).isFileDownloaded()));
+    }
+
+    /** Long-presses the first cell, taps the others. */
+    private void select(RecyclerView.ViewHolder first, RecyclerView.ViewHolder... others) {
+        first.itemView.performLongClick();
+        idle();
+        for (RecyclerView.ViewHolder other : others) {
+            other.itemView.performClick();
+        }
+        idle();
+    }
+
+    private List<TabFragment> tabs() {
+        List<TabFragment> tabs = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TabFragment) {
+                tabs.add((TabFragment) fragment);
+            }
+        }
+        return tabs;
+    }
+
+    private RecyclerView list(int tab) {
+        return tabs().get(tab).getView().findViewById(R.id.sectionRV);
+    }
+
+    private List<SectionFileViewModel> models(int tab) {
+        return ((SectionFileAdapter) list(tab).getAdapter()).getObjectList();
+    }
+
+    private List<String> names(int tab) {
+        return models(tab).stream().map(m -> m instanceof SectionViewModel ? ((SectionViewModel) m).getName()
+                : ((FileViewModel) m).getName()).collect(Collectors.toList());
+    }
+
+    private FileViewModel model(int tab, String name) {
+        int at = names(tab).indexOf(name);
+        return at < 0 || !(models(tab).get(at) instanceof FileViewModel) ? null : (FileViewModel) models(tab).get(at);
+    }
+
+    private RecyclerView.ViewHolder cell(int tab, String name) {
+        idle();
+        return list(tab).findViewHolderForAdapterPosition(names(tab).indexOf(name));
+    }
+
+    private static File local(String key) {
+        return new File(Utils.getMoBoxPath(), key);
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }

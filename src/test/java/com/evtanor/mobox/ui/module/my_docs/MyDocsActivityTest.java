@@ -33,10 +33,12 @@ public class MyDocsActivityTest {
         shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF-1.4".getBytes()));
         a.findViewById(com.evtanor.mobox.R.id.addButton).performClick();
         System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
-        ri.activityInfo = new android.content.pm.ActivityInfo();
-        ri.activityInfo.packageName = "files.app"; ri.activityInfo.name = "files.app.Pick";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), ri);
+        android.content.ComponentName picker = new android.content.ComponentName("files.app", "files.app.Pick");
+        android.content.IntentFilter f = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        f.addCategory(Intent.CATEGORY_DEFAULT);
+        f.addDataType("*/*");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(picker, f);
         a.findViewById(com.evtanor.mobox.R.id.addButton).performClick();
         Intent pick = shadowOf(a).peekNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
