@@ -1,5 +1,5 @@
 // Stands in for the app's outside services on one loopback port: the sign-in server and the roles
-// service (SignInStandIn), and the S3 and Cognito services (issue 5). Point the app at it with the
+// service (SignInStandIn), and the S3 and Cognito services (S3StandIn). Point the app at it with the
 // Java system property mobox.standin=http://127.0.0.1:<port>.
 package standin;
 
@@ -32,7 +32,6 @@ public class StandInServer {
     public static HttpServer start(int port, File users, File bucket) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         SignInStandIn.register(server, users);
-        // S3 and Cognito stand-ins (issue 5) register here, one line each, e.g.:
         S3StandIn.register(server, bucket);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

@@ -101,7 +101,7 @@ public class Start {
     }
 
     private void print(String name, View root) throws Exception {
-        settle(150);
+        settle(100);
         System.out.println("== Screen: " + name);
         texts(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
