@@ -53,20 +53,26 @@ public class RemoteConfigurationSyncTest {
         server = StandInServer.start(0, new File("stubs/users.txt"), bucket.getRoot());
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
         // These singletons keep the S3 client of whichever stand-in was up when they were made.
-        for (Class<?> c : new Class<?>[]{AmazonRemoteConfigurationManager.class, AmazonDocumentManager.class,
-                AmazonFileDownloadManager.class, RemoteConfigurationSyncDataManager.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        reset(AmazonRemoteConfigurationManager.class, AmazonDocumentManager.class,
+                AmazonFileDownloadManager.class, RemoteConfigurationSyncDataManager.class);
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         EventBus.getDefault().unregister(this);
         System.clearProperty("mobox.standin");
         server.stop(0);
+        // The next test's App reads the bundled settings again, not the ones downloaded here.
+        reset(AppSettingsManager.class);
+    }
+
+    private static void reset(Class<?>... singletons) throws Exception {
+        for (Class<?> c : singletons) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test

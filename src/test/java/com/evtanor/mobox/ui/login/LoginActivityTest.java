@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.security.SecurityManager;
+import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.ui.main.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import standin.StandInServer;
@@ -39,12 +43,15 @@ import standin.StandInServer;
 public class LoginActivityTest {
 
     private HttpServer server;
+    private final List<LoginActivity> screens = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
         server = StandInServer.start(0, new File("stubs/users.txt"), new File("stubs/bucket"));
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
         SecurityManager.getInstance().logout();
+        // Prefs outlives the test: forget the agreements other tests gave.
+        Prefs.getInstance().remove("security_agreed_terms");
     }
 
     @After
@@ -52,6 +59,8 @@ public class LoginActivityTest {
         System.clearProperty("mobox.standin");
         server.stop(0);
         SecurityManager.getInstance().logout();
+        // EventBus outlives the test; these screens would otherwise take the next test's events.
+        screens.forEach(EventBus.getDefault()::unregister);
     }
 
     @Test
@@ -62,8 +71,8 @@ public class LoginActivityTest {
         assertTrue(single.isFinishing() && SecurityManager.getInstance().getAgreedTermsAndConditions("single"));
 
         SecurityManager.getInstance().logout();
+        SecurityManager.getInstance().setAgreedTermsAndConditions("multi");
         LoginActivity multi = login("multi", "multi123");
-        clickInDialog(multi, "terms_and_conditions_dialog", R.id.bt_accept);
         AlertDialog markets = (AlertDialog) waitFor(() -> dialog(multi, "Market_Dialog"));
         RadioGroup group = markets.findViewById(R.id.rg_dialog_markets);
         assertEquals("France", ((RadioButton) group.getChildAt(1)).getText().toString());
@@ -76,8 +85,8 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsErrorAndStays() {
-        SecurityManager.getInstance().setAgreedTermsAndConditions("single");
-        LoginActivity activity = login("single", "wrong");
+        SecurityManager.getInstance().setAgreedTermsAndConditions("multi");
+        LoginActivity activity = login("multi", "wrong");
         assertEquals("Invalid username or password", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -97,8 +106,9 @@ public class LoginActivityTest {
         assertEquals(activity.getResources().getColor(R.color.navy), ((ColorDrawable) disclaimer.getBackground()).getColor());
     }
 
-    private static LoginActivity login(String userId, String password) {
+    private LoginActivity login(String userId, String password) {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        screens.add(activity);
         ((EditText) activity.findViewById(R.id.etUserId)).setText(userId);
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         activity.findViewById(R.id.btLogin).performClick();

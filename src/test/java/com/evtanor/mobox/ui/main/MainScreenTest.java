@@ -2,16 +2,25 @@ package com.evtanor.mobox.ui.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtanor.mobox.R;
+import com.evtanor.mobox.business.document.ModuleDownloadManager;
+import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
+import com.evtanor.mobox.business.document.amazon.AmazonFileDownloadManager;
+import com.evtanor.mobox.business.document.amazon.AmazonRemoteConfigurationManager;
 import com.evtanor.mobox.business.security.SecurityManager;
+import com.evtanor.mobox.business.settings.AppSettingsManager;
+import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
+import com.evtanor.mobox.business.sync.RemoteConfigurationSyncDataManager;
 import com.evtanor.mobox.ui.login.LoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,31 +39,38 @@ import java.util.function.Supplier;
 import standin.StandInServer;
 
 /**
- * Shared setup of the main-screen tests: the stand-in server, the user "multi" (market sv_SE
- * already chosen) logged in through the login screen, and the main screen it opens.
+ * Shared setup of the main-screen tests: the stand-in server, and the user "multi" (market sv_SE
+ * already chosen) logged in through the login screen, on the main screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MainScreenTest {
 
     private HttpServer server;
-    protected ActivityController<MainActivity> controller;
+    private ActivityController<MainActivity> controller;
     protected MainActivity main;
 
+    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
     @Before
-    public void logIn() throws Exception {
+    public void startAsMulti() throws Exception {
+        System.out.println("=== TEST " + name.getMethodName());
+        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(System.out, true) {
+            @Override public void println(String x) { super.println(System.currentTimeMillis() % 100000 + " " + Thread.currentThread().getName() + " " + x); }
+        };
+        // Singletons that an earlier test left with its settings, or its stand-in's S3 client.
+        for (Class<?> c : new Class<?>[]{AppSettingsManager.class, AmazonDocumentManager.class, AmazonFileDownloadManager.class,
+                AmazonRemoteConfigurationManager.class, RemoteConfigurationSyncDataManager.class,
+                MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            if (instance.get(null) instanceof ModuleDownloadManager) {
+                EventBus.getDefault().unregister(instance.get(null));
+            }
+            instance.set(null, null);
+        }
         server = StandInServer.start(0, new File("stubs/users.txt"), new File("stubs/bucket"));
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
         SecurityManager.getInstance().logout();
-        SecurityManager.getInstance().setAgreedTermsAndConditions("multi");
-        SecurityManager.getInstance().setSelectedMarket("sv_SE");
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etUserId)).setText("multi");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("multi123");
-        login.findViewById(R.id.btLogin).performClick();
-        controller = Robolectric.buildActivity(MainActivity.class,
-                waitFor(() -> shadowOf(login).getNextStartedActivity())).setup();
-        main = controller.get();
-        idle();
+        logIn("multi", "multi123");
     }
 
     @After
@@ -61,6 +78,28 @@ public abstract class MainScreenTest {
         controller.pause().stop().destroy();
         System.clearProperty("mobox.standin");
         server.stop(0);
+    }
+
+    /** Logs in on the login screen (terms agreed, market sv_SE) and shows the main screen. */
+    protected void logIn(String user, String password) {
+        SecurityManager.getInstance().setAgreedTermsAndConditions(user);
+        SecurityManager.getInstance().setSelectedMarket("sv_SE");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUserId)).setText(user);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btLogin).performClick();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(MainActivity.class,
+                waitFor(() -> shadowOf(login).getNextStartedActivity())).setup();
+        main = controller.get();
+        idle();
+    }
+
+    protected void selectSettingsTab() {
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idle();
     }
 
     /** Lets the main looper run 3 s of (fake) time, so clicks are no longer "fast" repeats. */
@@ -71,7 +110,7 @@ public abstract class MainScreenTest {
     /** The titles of the module tiles that Home shows. */
     protected List<String> tiles() {
         List<String> titles = new ArrayList<>();
-        for (View title : views(main.findViewById(R.id.category_recycle), R.id.module_title, new ArrayList<>())) {
+        for (View title : views(R.id.module_title)) {
             titles.add(((TextView) title).getText().toString());
         }
         return titles;
@@ -79,12 +118,15 @@ public abstract class MainScreenTest {
 
     /** The tile titled so. */
     protected View tile(String title) {
-        return (View) views(main.findViewById(R.id.category_recycle), R.id.module_title, new ArrayList<>())
-                .get(tiles().indexOf(title)).getParent();
+        return (View) views(R.id.module_title).get(tiles().indexOf(title)).getParent();
     }
 
-    /** The shown views with this id under the view. */
-    protected static List<View> views(View view, int id, List<View> found) {
+    /** The shown views of the main screen with this id. */
+    protected List<View> views(int id) {
+        return views(main.getWindow().getDecorView(), id, new ArrayList<>());
+    }
+
+    private static List<View> views(View view, int id, List<View> found) {
         if (view.getId() == id && view.isShown()) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
@@ -95,6 +137,7 @@ public abstract class MainScreenTest {
         return found;
     }
 
+    /** Runs the main looper until the value is neither null nor false (10 s at most). */
     protected static <T> T waitFor(Supplier<T> value) {
         T result = value.get();
         for (int i = 0; i < 1000 && (result == null || Boolean.FALSE.equals(result)); i++) {

@@ -187,6 +187,21 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The presenter listens only while this screen shows, since My Docs opened on top of it
+        // posts the same file events; the download state missed meanwhile is read again.
+        mPresenter.attachView(this);
+        mPresenter.initModuleDownloadStatus();
+    }
+
+    @Override
+    protected void onStop() {
+        mPresenter.detachView();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
@@ -440,6 +455,7 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
                 mLayoutDownloadProgressMenuBinding.downloadButton.setImageResource(R.drawable.ic_stop_download);
             } else {
                 mLayoutDownloadProgressMenuBinding.downloadButton.setImageResource(R.drawable.ic_download);
+                stopDownloadSeparateFiles = false;
             }
         }
     }

@@ -107,7 +107,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
             }
             // Completion comes back as LocalFilesDeletedEvent, whose handler clears the selection
             // and hides the loading view shown above.
-            mFileDownloadManager.deleteLocalFiles(mSelectedFiles);
+            mFileDownloadManager.deleteLocalFiles(new ArrayList<>(mSelectedFiles));
         }).start();
 
     }

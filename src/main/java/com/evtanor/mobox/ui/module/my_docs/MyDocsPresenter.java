@@ -78,8 +78,9 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
             if(!sec.isHidden()){
                 mSectionFileViewModels.add(new SectionViewModel(sec));
                 // Sorts the section's own file list in place before it is shown.
-                Collections.sort(sec.getFiles(), new MyDocsFileComparator());
-                for(MyDocsFile file : sec.getFiles()) {
+                List<MyDocsFile> files = sec.getFiles();
+                Collections.sort(files, new MyDocsFileComparator());
+                for(MyDocsFile file : files) {
                     if(!file.isHidden()){
                         FileViewModel fvm = new FileViewModel(file);
                         fvm.setMyDocs(true);

@@ -13,16 +13,20 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.document.ModuleDownloadManager;
 import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
 import com.evtanor.mobox.business.document.amazon.AmazonFileDownloadManager;
+import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
+import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
 import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
 import com.evtanor.mobox.ui.module.marcom.gallery.ImageGalleryActivity;
@@ -48,12 +52,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -88,18 +95,20 @@ public class MarcomActivityTest {
         }
         Files.copy(new File(bucket.getRoot(), KEYS[1]).toPath(), new File(bucket.getRoot(), KEYS[2]).toPath());
         // Modified order, newest first: Photo, Range, Cabin.
-        for (int i : new int[]{2, 0, 1}) {
-            new File(bucket.getRoot(), KEYS[i]).setLastModified(System.currentTimeMillis() - 60000 * (3 - i * i));
+        int[] minutesAgo = {1, 0, 2};
+        for (int i = 0; i < 3; i++) {
+            new File(bucket.getRoot(), KEYS[i]).setLastModified(System.currentTimeMillis() - 60000 * minutesAgo[i]);
         }
         server = StandInServer.start(0, new File("stubs/users.txt"), bucket.getRoot());
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
-        // A fresh database, and singletons that take the stand-in of this test.
+        // Settings set up before every file, so every file counts as new.
+        Prefs.getInstance().put(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS, 1L);
+        // A fresh database, FileProvider roots and singletons for this test's files and stand-in.
         OpenHelperManager.setHelper(null);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         for (Class<?> c : new Class<?>[]{AmazonDocumentManager.class, AmazonFileDownloadManager.class,
                 MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
-            java.lang.reflect.Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            field(c, "instance").set(null, null);
         }
         controller = Robolectric.buildActivity(MarcomActivity.class,
                 new Intent().putExtra("Module", DatabaseHelper.getModuleDao().getById("Brochures"))).setup();
@@ -116,12 +125,17 @@ public class MarcomActivityTest {
     }
 
     @Test
-    public void openingTheModuleShowsTabsSectionsAndFiles() {
+    public void openingTheModuleShowsTabsSectionsAndFiles() throws Exception {
         TabLayout tabs = activity.findViewById(R.id.marcom_tabs);
-        assertEquals("Trucks", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name)).getText().toString());
-        assertEquals("Services", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+        assertEquals("Trucks", tabText(0, R.id.tab_name));
+        assertEquals("Services", tabText(1, R.id.tab_name));
         assertEquals(Arrays.asList("Catalogues", "Range", "Photo", "Cabin", "Media", "Promo"), names(0));
         assertEquals(Arrays.asList("Documents", "Notes", "Price list"), names(1));
+        // Every file is new: the tab badges count them; leaving a tab clears its badge.
+        assertEquals("4", tabText(0, R.id.new_files_in_tab_count));
+        assertEquals("2", tabText(1, R.id.new_files_in_tab_count));
+        tabs.getTabAt(1).select();
+        waitFor(() -> tabs.getTabAt(0).getCustomView().findViewById(R.id.new_files_in_module_notification_layout).getVisibility() == View.GONE);
     }
 
     @Test
@@ -143,7 +157,7 @@ public class MarcomActivityTest {
     @Test
     public void deletingTheSelectionRemovesTheLocalCopies() throws Exception {
         downloadModule();
-        select(cell(0, "Range"), cell(0, "Photo"));
+        select("Range", "Photo");
         activity.findViewById(R.id.deleteButton).performClick();
         waitFor(() -> !model(0, "Photo").isFileDownloaded() && !model(0, "Range").isFileDownloaded());
         assertFalse(local(KEYS[0]).exists() || local(KEYS[1]).exists() || new File(local(KEYS[0]) + "_thumb.jpg").exists());
@@ -153,7 +167,7 @@ public class MarcomActivityTest {
     @Test
     public void copyToMyDocsAddsTheRows() throws Exception {
         downloadModule();
-        select(cell(0, "Range"), cell(1, "Notes"));
+        select("Range", "Cabin");
         activity.findViewById(R.id.coptyToMyDocsButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof OpenMyDocsDialog);
         List<String> copies = new ArrayList<>();
@@ -161,13 +175,13 @@ public class MarcomActivityTest {
             copies.add(file.getName());
             assertTrue(new File(file.getPath()).length() > 0 && new File(file.getPath() + "_thumb.jpg").exists());
         }
-        assertEquals(Arrays.asList("Range", "Notes"), copies);
+        assertEquals(Arrays.asList("Range", "Cabin"), copies);
     }
 
     @Test
     public void sendBuildsTheIntentWithTheSelectedFiles() throws Exception {
         downloadModule();
-        select(cell(0, "Range"), cell(0, "Photo"));
+        select("Range", "Photo");
         activity.findViewById(R.id.sendMailButton).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
@@ -181,7 +195,7 @@ public class MarcomActivityTest {
     @Test
     public void typeFilterAndEachSortOrderGiveTheRightLists() throws Exception {
         activity.findViewById(R.id.filterButton).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.file_image).performClick();
         idle();
@@ -237,17 +251,21 @@ public class MarcomActivityTest {
     private void downloadModule() throws Exception {
         activity.findViewById(R.id.downloadButton).performClick();
         waitFor(() -> Arrays.stream(KEYS).allMatch(key -> new File(local(key) + "_thumb.jpg").exists())
-                && names(0).stream().noneMatch(name -> model(0, name) != null && !model(0, name).isFileDownloaded()));
+                && models(0).stream().noneMatch(m -> m instanceof FileViewModel && !((FileViewModel) m).isFileDownloaded()));
     }
 
-    /** Long-presses the first cell, taps the others. */
-    private void select(RecyclerView.ViewHolder first, RecyclerView.ViewHolder... others) {
-        first.itemView.performLongClick();
-        idle();
-        for (RecyclerView.ViewHolder other : others) {
-            other.itemView.performClick();
+    /** Long-presses the first named cell of the first tab, then taps the others. */
+    private void select(String first, String... others) {
+        cell(0, first).itemView.performLongClick();
+        for (String other : others) {
+            cell(0, other).itemView.performClick();
         }
         idle();
+    }
+
+    private String tabText(int tab, int id) {
+        TabLayout tabs = activity.findViewById(R.id.marcom_tabs);
+        return ((TextView) tabs.getTabAt(tab).getCustomView().findViewById(id)).getText().toString();
     }
 
     private List<TabFragment> tabs() {
@@ -274,8 +292,7 @@ public class MarcomActivityTest {
     }
 
     private FileViewModel model(int tab, String name) {
-        int at = names(tab).indexOf(name);
-        return at < 0 || !(models(tab).get(at) instanceof FileViewModel) ? null : (FileViewModel) models(tab).get(at);
+        return (FileViewModel) models(tab).get(names(tab).indexOf(name));
     }
 
     private RecyclerView.ViewHolder cell(int tab, String name) {
@@ -283,12 +300,19 @@ public class MarcomActivityTest {
         return list(tab).findViewHolderForAdapterPosition(names(tab).indexOf(name));
     }
 
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     private static File local(String key) {
         return new File(Utils.getMoBoxPath(), key);
     }
 
+    /** Runs the main looper's due work and the next frames, where lists lay out their changes. */
     private static void idle() {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,50 +1,256 @@
 package com.evtanor.mobox.ui.module.my_docs;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.evtanor.mobox.R;
+import com.evtanor.mobox.business.security.SecurityManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
-import com.evtanor.mobox.data.model.my_docs.MyDocsSection;
+import com.evtanor.mobox.ui.login.LoginActivity;
+import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
+import com.evtanor.mobox.ui.module.marcom.section.SectionFileAdapter;
+import com.evtanor.mobox.ui.module.marcom.section.SectionFileViewModel;
+import com.evtanor.mobox.ui.module.marcom.section.SectionViewModel;
+import com.evtanor.mobox.ui.module.my_docs.mydocsimport.MyDocImportActivity;
+import com.evtanor.mobox.utils.Utils;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDocsActivityTest {
 
+    private ActivityController<MyDocsActivity> controller;
+    private MyDocsActivity activity;
+
+    /** Closes the screen (its presenter leaves the bus) and the database the next test reopens. */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        OpenHelperManager.setHelper(null);
+    }
+
     @Test
-    public void explore() throws Exception {
-        Intent i = new Intent().putExtra("Module", DatabaseHelper.getModuleDao().getById("MyDocs"));
-        ActivityController<MyDocsActivity> c = Robolectric.buildActivity(MyDocsActivity.class, i).setup();
-        MyDocsActivity a = c.get();
-        Uri uri = Uri.parse("content://some.provider/docs/report.pdf");
-        shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF-1.4".getBytes()));
-        a.findViewById(com.evtanor.mobox.R.id.addButton).performClick();
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        android.content.ComponentName picker = new android.content.ComponentName("files.app", "files.app.Pick");
-        android.content.IntentFilter f = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
-        f.addCategory(Intent.CATEGORY_DEFAULT);
-        f.addDataType("*/*");
-        shadowOf(a.getPackageManager()).addActivityIfNotPresent(picker);
-        shadowOf(a.getPackageManager()).addIntentFilterForActivity(picker, f);
-        a.findViewById(com.evtanor.mobox.R.id.addButton).performClick();
-        Intent pick = shadowOf(a).peekNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        for (int k = 0; k < 100; k++) { Thread.sleep(10); ShadowLooper.idleMainLooper(); }
-        System.out.println("FILES " + DatabaseHelper.getMyDocsFileDao().getAll().size());
-        RecyclerView rv = a.findViewById(com.evtanor.mobox.R.id.mydocs_recycler_view);
-        System.out.println("ITEMS " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount());
+    public void importFromContentUriAddsFileAndRow() throws Exception {
+        open();
+        activity.findViewById(R.id.addButton).performClick();
+        assertEquals(activity.getString(R.string.error_no_file_manager), ShadowToast.getTextOfLatestToast());
+
+        ComponentName picker = new ComponentName("files.app", "files.app.Pick");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("*/*");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        activity.findViewById(R.id.addButton).performClick();
+        Intent pick = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        Uri uri = Uri.parse("content://files.app/docs/report.pdf");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF".getBytes()));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        settle(() -> shown().contains("report.pdf"));
+
+        MyDocsFile row = DatabaseHelper.getMyDocsFileDao().getAll().get(0);
+        assertEquals("", row.getSection().getName());
+        assertEquals(4, new File(row.getPath()).length());
+        assertEquals(activity.getString(R.string.import_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("[, report.pdf]", shown());
+    }
+
+    @Test
+    public void sendAndDeleteActOnTheSelection() throws Exception {
+        MyDocsFile a = addFile("a", 0);
+        addFile("b", 1);
+        open();
+        row(1).performLongClick();
+        settle();
+        assertEquals("0.0/9.0 MB", ((TextView) activity.findViewById(R.id.sendMailText)).getText().toString());
+
+        activity.findViewById(R.id.sendMailButton).performClick();
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
+        assertEquals("[content://com.volvobus.novamarcomdigital/files/Mydocs/a.pdf]",
+                sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString());
+
+        activity.findViewById(R.id.deleteButton).performClick();
+        settle();
+        assertFalse(new File(a.getPath()).exists());
+        assertEquals(1, DatabaseHelper.getMyDocsFileDao().getAll().size());
+        assertEquals("[, b]", shown());
+    }
+
+    @Test
+    public void saveKeepsADraggedOrder() throws Exception {
+        addFile("a", 0);
+        addFile("b", 1);
+        open();
+        RecyclerView rows = organise();
+        ItemTouchHelper helper = (ItemTouchHelper) rows.getItemDecorationAt(1);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onMove(rows,
+                rows.findViewHolderForAdapterPosition(2), rows.findViewHolderForAdapterPosition(1));
+        save(rows);
+        assertEquals("[, b, a]", shown());
+    }
+
+    @Test
+    public void organiseSectionsAndDuplicateAFile() throws Exception {
+        addFile("a", 0);
+        open();
+        RecyclerView rows = organise();
+        rows.getRootView().findViewById(R.id.action_new_section).performClick();
+        answer("Offers");
+        rowAction(rows, 2, R.id.rename);
+        answer("Prices");
+        save(rows);
+        assertEquals("[, a, Prices]", shown());
+
+        rows = organise();
+        rowAction(rows, 2, R.id.hide);
+        save(rows);
+        assertTrue(DatabaseHelper.getMyDocsSectionDao().getMyDocsSections().get(1).isHidden());
+        assertEquals("[, a]", shown());
+
+        rows = organise();
+        rowAction(rows, 2, R.id.delete);
+        assertEquals(1, DatabaseHelper.getMyDocsSectionDao().getAll().size());
+        rowAction(rows, 1, R.id.duplicate);
+        RecyclerView.Adapter<?> organised = rows.getAdapter();
+        settle(() -> organised.getItemCount() == 3);
+        assertEquals(3, organised.getItemCount());
+        save(rows);
+        assertEquals(2, DatabaseHelper.getMyDocsFileDao().getAll().size());
+        assertEquals("[, a, a]", shown());
+    }
+
+    @Test
+    public void shareImportRefusesALoggedOutUser() {
+        SecurityManager.getInstance().logout();
+        Intent share = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.parse("content://files.app/docs/a.pdf"));
+        MyDocImportActivity importer = Robolectric.buildActivity(MyDocImportActivity.class, share).create().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(importer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(importer.isFinishing());
+    }
+
+    private void open() {
+        Intent intent = new Intent().putExtra("Module", DatabaseHelper.getModuleDao().getById("MyDocs"));
+        controller = Robolectric.buildActivity(MyDocsActivity.class, intent).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    /** Stores a small file and its row in the default section. */
+    private static MyDocsFile addFile(String name, int position) throws Exception {
+        File file = new File(Utils.getMydocsPath(), name + ".pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF".getBytes());
+        }
+        MyDocsFile row = new MyDocsFile();
+        row.setKey(file.getName());
+        row.setExtension("pdf");
+        row.setName(name);
+        row.setSize(file.length());
+        row.setPosition(position);
+        row.setPath(file.getAbsolutePath());
+        row.setSection(DatabaseHelper.getMyDocsSectionDao().getDefaultSection());
+        DatabaseHelper.getMyDocsFileDao().createOrUpdate(row);
+        return row;
+    }
+
+    /** Opens the organise dialog from the toolbar and returns its rows. */
+    private RecyclerView organise() {
+        shadowOf(activity).clickMenuItem(R.id.mydocs_order);
+        settle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog.getView().findViewById(R.id.mydoc_item_order_recycler);
+    }
+
+    private void save(RecyclerView rows) {
+        rows.getRootView().findViewById(R.id.save_action).performClick();
+        settle();
+    }
+
+    /** Taps an organise row and then one button of the action dialog it opens. */
+    private void rowAction(RecyclerView rows, int position, int button) {
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        settle();
+    }
+
+    /** Types a section name into the open create/rename dialog and confirms. */
+    private void answer(String name) {
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.section_title)).setText(name);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    private View row(int position) {
+        RecyclerView list = activity.findViewById(R.id.mydocs_recycler_view);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The My Docs list as names: sections (the default one is "") followed by their files. */
+    private String shown() {
+        RecyclerView list = activity.findViewById(R.id.mydocs_recycler_view);
+        List<String> names = new ArrayList<>();
+        for (SectionFileViewModel item : ((SectionFileAdapter) list.getAdapter()).getObjectList()) {
+            names.add(item instanceof SectionViewModel ? ((SectionViewModel) item).getName() : ((FileViewModel) item).getName());
+        }
+        return names.toString();
+    }
+
+    private static void settle() {
+        int[] steps = {0};
+        settle(() -> ++steps[0] > 50);
+    }
+
+    /** Lets worker threads run and the main looper run what they posted, until done (5 s at most). */
+    private static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }

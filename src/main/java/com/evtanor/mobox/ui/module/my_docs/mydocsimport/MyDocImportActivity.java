@@ -106,7 +106,7 @@ public class MyDocImportActivity extends BaseActivity implements MyDocsImportMvp
     @Override
     public void hideProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             // Clearing the field lets the next showProgressDialog create a fresh dialog.
             progressDialog = null;
         }

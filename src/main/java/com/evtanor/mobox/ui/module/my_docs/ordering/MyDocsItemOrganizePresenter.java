@@ -59,8 +59,9 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
 
         for (MyDocsSection docsSection : myDocsSections) {
             mDocsItemViewModels.add(new MyDocsItemViewModel(docsSection));
-            Collections.sort(docsSection.getFiles(), new MyDocsFileComparator());
-            for (MyDocsFile docsFile : docsSection.getFiles()) {
+            List<MyDocsFile> files = docsSection.getFiles();
+            Collections.sort(files, new MyDocsFileComparator());
+            for (MyDocsFile docsFile : files) {
                 mDocsItemViewModels.add(new MyDocsItemViewModel(docsFile));
             }
         }
@@ -337,8 +338,8 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
             duplicate.setSection(original.getSection());
             duplicate.setPath(resultFile.getAbsolutePath());
 
-            EventBus.getDefault().post(new MyDocsUpdateEvent());
             DatabaseHelper.getMyDocsFileDao().createOrUpdate(duplicate);
+            EventBus.getDefault().post(new MyDocsUpdateEvent());
 
             // new item is inserted right after the original
             int startIndex = mDocsItemViewModels.indexOf(new MyDocsItemViewModel(original));

@@ -1,0 +1,110 @@
+package com.evtanor.mobox.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.evtanor.mobox.R;
+import com.evtanor.mobox.business.settings.AppSettingsManager;
+import com.evtanor.mobox.data.local.DatabaseHelper;
+import com.evtanor.mobox.data.local.Prefs;
+import com.evtanor.mobox.ui.LaunchActivity;
+import com.evtanor.mobox.ui.login.LoginActivity;
+import com.evtanor.mobox.ui.main.MainScreenTest;
+import com.evtanor.mobox.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.Arrays;
+
+public class SettingsTest extends MainScreenTest {
+
+    @Test
+    public void logOutReturnsToLoginAndANewStartRoutesThere() {
+        selectSettingsTab();
+        main.findViewById(R.id.bt_user_controls_sign_out).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        LaunchActivity launch = Robolectric.setupActivity(LaunchActivity.class);
+        assertEquals(LoginActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMarketChangeShowsThatMarketsTiles() {
+        selectSettingsTab();
+        main.findViewById(R.id.sev_market_selection).performClick();
+        idle();
+        SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().getFragments().get(1);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) settings.getChildFragmentManager().findFragmentByTag("Market_Dialog")).getDialog();
+        ((RadioGroup) dialog.findViewById(R.id.rg_dialog_markets)).getChildAt(1).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("Brochures", "MyDocs", "Website"), tiles());
+        assertEquals("France", ((TextView) main.findViewById(R.id.sev_market_selection).findViewById(R.id.tv_entry_value)).getText().toString());
+    }
+
+    @Test
+    public void theLargeTilesSwitchIsKeptForTheUser() {
+        int normal = tile("Brochures").getLayoutParams().width;
+        selectSettingsTab();
+        main.findViewById(R.id.switch_large_tiles).performClick();
+        idle();
+        int large = main.getResources().getDimensionPixelSize(R.dimen.module_width_large_tiles);
+        assertEquals(large, tile("Brochures").getLayoutParams().width);
+
+        signOutAndLogIn("single", "single123");
+        assertFalse(((Switch) main.findViewById(R.id.switch_large_tiles)).isChecked());
+        assertEquals(normal, tile("Brochures").getLayoutParams().width);
+        signOutAndLogIn("multi", "multi123");
+        assertTrue(((Switch) main.findViewById(R.id.switch_large_tiles)).isChecked());
+        assertEquals(large, tile("Brochures").getLayoutParams().width);
+    }
+
+    @Test
+    public void clearingNotificationsRemovesTheBadges() {
+        // Settings first set up long ago and no file synced yet: every file of the bucket is new.
+        Prefs.getInstance().put(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS, 1L);
+        DatabaseHelper.getMarcomFileDao().deleteAll();
+        selectSettingsTab();
+        TextView count = (TextView) waitFor(() -> views(R.id.new_files_in_module_count).isEmpty() ? null : views(R.id.new_files_in_module_count).get(0));
+        assertEquals("5", count.getText().toString());
+        main.findViewById(R.id.clear_notifications).performClick();
+        assertTrue(waitFor(() -> views(R.id.new_files_in_module_notification_layout).isEmpty()));
+    }
+
+    @Test
+    public void aModuleRowDownloadsItsFilesThenReadsUpToDate() {
+        selectSettingsTab();
+        Button button = (Button) waitFor(() -> views(R.id.button_download).isEmpty() ? null : views(R.id.button_download).get(0));
+        if (button == null) {
+            android.view.ViewGroup layout = main.findViewById(R.id.marcom_module_layout);
+            System.out.println("DBG rows=" + layout.getChildCount() + " shown=" + layout.isShown());
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                ModuleDownloadItemView row = (ModuleDownloadItemView) layout.getChildAt(i);
+                System.out.println("DBG row " + row.getViewModel().getModule().getTitle() + " sync=" + row.getViewModel().isSync() + " modSync=" + row.getViewModel().getModule().isSyncDone()
+                    + " sameAsSettings=" + (row.getViewModel().getModule() == com.evtanor.mobox.business.settings.AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getModules().get(0)));
+            }
+        }
+        assertEquals("Update", button.getText().toString());
+        button.performClick();
+        assertTrue(waitFor(() -> "Up to date".equals(button.getText().toString())));
+        assertTrue(new File(Utils.getMoBoxPath(), "Brochures/2 - Services/1 - Documents/Notes.txt").exists());
+    }
+
+    private void signOutAndLogIn(String user, String password) {
+        main.findViewById(R.id.bt_user_controls_sign_out).performClick();
+        shadowOf(main).getNextStartedActivity();
+        logIn(user, password);
+    }
+}
