@@ -25,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
@@ -36,9 +38,10 @@ import standin.StandInServer;
 /**
  * The README's start command: starts the stand-in server and the app at LaunchActivity, prints
  * each screen that shows (and saves it as a PNG); with -Dmobox.login=user:password it logs in,
- * accepting the terms and choosing the first market. Run: mvn -q test -Dtest=Start
- * -Dsurefire.failIfNoSpecifiedTests=false [-Dmobox.users=FILE] [-Dmobox.bucket=DIR]
- * [-Dmobox.login=user:password] [-Dmobox.png=DIR]
+ * accepting the terms and choosing the first market; with -Dmobox.open=TITLE it then taps that
+ * home tile. Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * [-Dmobox.users=FILE] [-Dmobox.bucket=DIR] [-Dmobox.login=user:password] [-Dmobox.open=TITLE]
+ * [-Dmobox.png=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,18 @@ public class Start {
                 ((EditText) screen.findViewById(R.id.etPassword)).setText(login.substring(login.indexOf(':') + 1));
                 System.out.println("Typed the user id and password, pressed login");
                 screen.findViewById(R.id.btLogin).performClick();
+                screen = follow(screen);
+            }
+            String open = System.getProperty("mobox.open");
+            View tile = open == null ? null : find(screen.getWindow().getDecorView(), open);
+            if (tile != null) {
+                // Utils.isFastClick drops a click within 2 s of the clock's start.
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+                while (!tile.hasOnClickListeners()) {
+                    tile = (View) tile.getParent();
+                }
+                System.out.println("Tapped " + open);
+                tile.performClick();
                 follow(screen);
             }
         } finally {
@@ -120,6 +135,20 @@ public class Start {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The shown text view that reads text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void texts(View view) {

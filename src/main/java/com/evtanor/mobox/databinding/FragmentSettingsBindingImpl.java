@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.Switch;
 
 import com.evtanor.mobox.R;
@@ -20,7 +20,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
      * Stays -1 only until the constructor's invalidateAll sets it to 1.
      */
     private long mDirtyFlags = -1L;
-    private final LinearLayout mboundView0;
+    private final ScrollView mboundView0;
     //endregion
 
     //region getSparseIntArray static
@@ -56,7 +56,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
                 (Switch) bindings[8],
                 (Switch) bindings[6],
                 (Switch) bindings[7]);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to it.
         this.mboundView0.setTag((Object) null);
         this.setRootTag(root);

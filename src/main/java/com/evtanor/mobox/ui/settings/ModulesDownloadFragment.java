@@ -140,6 +140,8 @@ public class ModulesDownloadFragment extends BaseFragment {
                 // carried by the events.
                 mModuleModuleDownloadItemViewMap.put(viewModel.getModule(), moduleDownloadItemView);
             }
+            // Synced only once the rows are in the map, so no sync event arrives before its row.
+            syncAllModulesIfNeeded();
         });
     }
 
@@ -238,7 +240,6 @@ Log.e("ModulesDownloadFragment","hasLoaded:"+hasLoaded);
         // events arrive.
         if (!hasLoaded) {
             loadMarcomModuleDownloadItems();
-            syncAllModulesIfNeeded();
             hasLoaded=true;
         }
     }

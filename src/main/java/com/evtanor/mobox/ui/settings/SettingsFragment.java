@@ -28,6 +28,7 @@ import com.evtanor.mobox.ui.login.LoginActivity;
 import com.evtanor.mobox.ui.market.MarketDialog;
 import com.evtanor.mobox.utils.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -119,7 +120,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             case R.id.sev_market_selection:
                 MarketDialog marketDialog = new MarketDialog();
                 marketDialog.setOnValidateListener(() -> {
-                    mBinding.sevMarketSelection.setValue(SecurityManager.getInstance().getSelectedMarket());
+                    mBinding.sevMarketSelection.setValue(Utils.getString(getContext(), SecurityManager.getInstance().getSelectedMarket()));
                     EventManager.publishEvent(TAG,new MarketChangeEvent());
                 });
                 marketDialog.show(getChildFragmentManager(), "Market_Dialog");
@@ -161,6 +162,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     //Update upon login
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateAllModulesUponLoginEvent event) {
+        // Taken once per login, so a Settings page made later does not update everything again.
+        EventBus.getDefault().removeStickyEvent(event);
         if(mBinding.switchUpdateUponLogin.isChecked()){
             try {
                 //Wait before starting the module updates

@@ -18,6 +18,7 @@ import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
 import com.evtanor.mobox.business.sync.RemoteConfigurationSyncDataManager;
 import com.evtanor.mobox.ui.login.LoginActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,18 +50,13 @@ public abstract class MainScreenTest {
     private ActivityController<MainActivity> controller;
     protected MainActivity main;
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
     @Before
     public void startAsMulti() throws Exception {
-        System.out.println("=== TEST " + name.getMethodName());
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(System.out, true) {
-            @Override public void println(String x) { super.println(System.currentTimeMillis() % 100000 + " " + Thread.currentThread().getName() + " " + x); }
-        };
-        // Singletons that an earlier test left with its settings, or its stand-in's S3 client.
-        for (Class<?> c : new Class<?>[]{AppSettingsManager.class, AmazonDocumentManager.class, AmazonFileDownloadManager.class,
-                AmazonRemoteConfigurationManager.class, RemoteConfigurationSyncDataManager.class,
-                MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
-            Field instance = c.getDeclaredField("instance");
+        // Singletons that an earlier test left with its settings, database or stand-in's S3 client.
+        for (Class<?> c : new Class<?>[]{AppSettingsManager.class, OpenHelperManager.class, AmazonDocumentManager.class,
+                AmazonFileDownloadManager.class, AmazonRemoteConfigurationManager.class,
+                RemoteConfigurationSyncDataManager.class, MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
+            Field instance = c.getDeclaredField(c == OpenHelperManager.class ? "helper" : "instance");
             instance.setAccessible(true);
             if (instance.get(null) instanceof ModuleDownloadManager) {
                 EventBus.getDefault().unregister(instance.get(null));
@@ -121,8 +117,14 @@ public abstract class MainScreenTest {
         return (View) views(R.id.module_title).get(tiles().indexOf(title)).getParent();
     }
 
+    /** The first shown view of the main screen with this id, or null. */
+    protected View shown(int id) {
+        List<View> views = views(id);
+        return views.isEmpty() ? null : views.get(0);
+    }
+
     /** The shown views of the main screen with this id. */
-    protected List<View> views(int id) {
+    private List<View> views(int id) {
         return views(main.getWindow().getDecorView(), id, new ArrayList<>());
     }
 

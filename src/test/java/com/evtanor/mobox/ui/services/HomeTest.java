@@ -29,8 +29,9 @@ public class HomeTest extends MainScreenTest {
 
     @Test
     public void aTileOpensItsTemplatesScreen() {
-        assertEquals(MarcomActivity.class.getName(), open("Brochures").getComponent().getClassName());
-        assertEquals("Brochures", ((Module) open("Brochures").getSerializableExtra("Module")).getTitle());
+        Intent marcom = open("Brochures");
+        assertEquals(MarcomActivity.class.getName(), marcom.getComponent().getClassName());
+        assertEquals("Brochures", ((Module) marcom.getSerializableExtra("Module")).getTitle());
         assertEquals(MyDocsActivity.class.getName(), open("MyDocs").getComponent().getClassName());
     }
 

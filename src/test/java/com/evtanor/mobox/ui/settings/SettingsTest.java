@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.Switch;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.settings.AppSettingsManager;
-import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.ui.LaunchActivity;
 import com.evtanor.mobox.ui.login.LoginActivity;
@@ -24,6 +21,7 @@ import com.evtanor.mobox.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Arrays;
@@ -45,8 +43,7 @@ public class SettingsTest extends MainScreenTest {
         selectSettingsTab();
         main.findViewById(R.id.sev_market_selection).performClick();
         idle();
-        SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().getFragments().get(1);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) settings.getChildFragmentManager().findFragmentByTag("Market_Dialog")).getDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) dialog.findViewById(R.id.rg_dialog_markets)).getChildAt(1).performClick();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -73,29 +70,19 @@ public class SettingsTest extends MainScreenTest {
 
     @Test
     public void clearingNotificationsRemovesTheBadges() {
-        // Settings first set up long ago and no file synced yet: every file of the bucket is new.
+        // Settings first set up long ago: every file of the bucket is new since.
         Prefs.getInstance().put(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS, 1L);
-        DatabaseHelper.getMarcomFileDao().deleteAll();
         selectSettingsTab();
-        TextView count = (TextView) waitFor(() -> views(R.id.new_files_in_module_count).isEmpty() ? null : views(R.id.new_files_in_module_count).get(0));
+        TextView count = (TextView) waitFor(() -> shown(R.id.new_files_in_module_count));
         assertEquals("5", count.getText().toString());
         main.findViewById(R.id.clear_notifications).performClick();
-        assertTrue(waitFor(() -> views(R.id.new_files_in_module_notification_layout).isEmpty()));
+        assertTrue(waitFor(() -> shown(R.id.new_files_in_module_notification_layout) == null));
     }
 
     @Test
     public void aModuleRowDownloadsItsFilesThenReadsUpToDate() {
         selectSettingsTab();
-        Button button = (Button) waitFor(() -> views(R.id.button_download).isEmpty() ? null : views(R.id.button_download).get(0));
-        if (button == null) {
-            android.view.ViewGroup layout = main.findViewById(R.id.marcom_module_layout);
-            System.out.println("DBG rows=" + layout.getChildCount() + " shown=" + layout.isShown());
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                ModuleDownloadItemView row = (ModuleDownloadItemView) layout.getChildAt(i);
-                System.out.println("DBG row " + row.getViewModel().getModule().getTitle() + " sync=" + row.getViewModel().isSync() + " modSync=" + row.getViewModel().getModule().isSyncDone()
-                    + " sameAsSettings=" + (row.getViewModel().getModule() == com.evtanor.mobox.business.settings.AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getModules().get(0)));
-            }
-        }
+        Button button = (Button) waitFor(() -> shown(R.id.button_download));
         assertEquals("Update", button.getText().toString());
         button.performClick();
         assertTrue(waitFor(() -> "Up to date".equals(button.getText().toString())));

@@ -77,7 +77,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
         for (MyDocsSection sec : mydocsSections) {
             if(!sec.isHidden()){
                 mSectionFileViewModels.add(new SectionViewModel(sec));
-                // Sorts the section's own file list in place before it is shown.
+                // getFiles() returns a copy, so that copy is sorted and shown.
                 List<MyDocsFile> files = sec.getFiles();
                 Collections.sort(files, new MyDocsFileComparator());
                 for(MyDocsFile file : files) {

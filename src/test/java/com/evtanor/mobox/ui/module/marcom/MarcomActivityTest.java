@@ -39,6 +39,7 @@ import com.evtanor.mobox.utils.Utils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,11 +104,15 @@ public class MarcomActivityTest {
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
         // Settings set up before every file, so every file counts as new.
         Prefs.getInstance().put(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS, 1L);
-        // A fresh database, FileProvider roots and singletons for this test's files and stand-in.
+        // A fresh database and singletons for this test's files and stand-in.
         OpenHelperManager.setHelper(null);
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        forgetFileProviderRoots();
         for (Class<?> c : new Class<?>[]{AmazonDocumentManager.class, AmazonFileDownloadManager.class,
                 MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
+            // The bus would keep an earlier test's download manager answering this test's events.
+            if (field(c, "instance").get(null) instanceof ModuleDownloadManager) {
+                EventBus.getDefault().unregister(field(c, "instance").get(null));
+            }
             field(c, "instance").set(null, null);
         }
         controller = Robolectric.buildActivity(MarcomActivity.class,
@@ -118,8 +123,9 @@ public class MarcomActivityTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         controller.destroy();
+        forgetFileProviderRoots();
         System.clearProperty("mobox.standin");
         server.stop(0);
     }
@@ -298,6 +304,11 @@ public class MarcomActivityTest {
     private RecyclerView.ViewHolder cell(int tab, String name) {
         idle();
         return list(tab).findViewHolderForAdapterPosition(names(tab).indexOf(name));
+    }
+
+    /** FileProvider keeps the files folder of the first test that used it; each test has its own. */
+    private static void forgetFileProviderRoots() throws Exception {
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     private static Field field(Class<?> c, String name) throws NoSuchFieldException {
