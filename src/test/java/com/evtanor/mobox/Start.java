@@ -57,14 +57,14 @@ public class Start {
         System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
         System.out.println("Stand-in server at " + System.getProperty("mobox.standin"));
         try {
-            Activity screen = follow(Robolectric.setupActivity(LaunchActivity.class));
+            Activity screen = follow(Robolectric.setupActivity(LaunchActivity.class), true);
             String login = System.getProperty("mobox.login");
             if (login != null && screen.findViewById(R.id.btLogin) != null) {
                 ((EditText) screen.findViewById(R.id.etUserId)).setText(login.substring(0, login.indexOf(':')));
                 ((EditText) screen.findViewById(R.id.etPassword)).setText(login.substring(login.indexOf(':') + 1));
                 System.out.println("Typed the user id and password, pressed login");
                 screen.findViewById(R.id.btLogin).performClick();
-                screen = follow(screen);
+                screen = follow(screen, true);
             }
             String open = System.getProperty("mobox.open");
             View tile = open == null ? null : find(screen.getWindow().getDecorView(), open);
@@ -76,7 +76,7 @@ public class Start {
                 }
                 System.out.println("Tapped " + open);
                 tile.performClick();
-                follow(screen);
+                follow(screen, false);
             }
         } finally {
             server.stop(0);
@@ -84,14 +84,19 @@ public class Start {
     }
 
     /** Shows the screen, then follows the dialogs and screens it opens for up to 3 s of quiet. */
-    private Activity follow(Activity activity) throws Exception {
-        print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    private Activity follow(Activity activity, boolean show) throws Exception {
+        if (show) {
+            print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+        }
         for (int i = 0; i < 300; i++) {
             settle(1);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("Started another app: " + next);
+                return activity;
+            } else if (next != null) {
                 return follow(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().get());
+                        .asSubclass(Activity.class), next).setup().get(), true);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != shown && dialog.isShowing()) {
