@@ -9,10 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +19,6 @@ import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -69,7 +66,7 @@ public class S3StandIn {
         if (!"GET".equals(exchange.getRequestMethod())) {
             sendError(exchange, 405, "MethodNotAllowed", "The specified method is not allowed against this resource.");
         } else if (key.isEmpty()) {
-            listObjects(exchange, bucket, query(exchange.getRequestURI().getRawQuery()));
+            listObjects(exchange, bucket, StandInServer.query(exchange.getRequestURI().getRawQuery()));
         } else {
             getObject(exchange, bucket, key);
         }
@@ -132,7 +129,7 @@ public class S3StandIn {
                 + (delimiter.isEmpty() ? "" : "<Delimiter>" + xml(delimiter) + "</Delimiter>")
                 + "<IsTruncated>" + truncated + "</IsTruncated>"
                 + contents + commonPrefixes + "</ListBucketResult>";
-        send(exchange, 200, "application/xml", body.getBytes(StandardCharsets.UTF_8));
+        StandInServer.send(exchange, 200, "application/xml", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void getObject(HttpExchange exchange, File bucket, String key) throws IOException {
@@ -175,7 +172,7 @@ public class S3StandIn {
         exchange.getResponseHeaders().set("ETag", "\"" + md5(file) + "\"");
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         String type = URLConnection.guessContentTypeFromName(file.getName());
-        send(exchange, status, type != null ? type : "application/octet-stream", bytes);
+        StandInServer.send(exchange, status, type != null ? type : "application/octet-stream", bytes);
     }
 
     /**
@@ -192,23 +189,11 @@ public class S3StandIn {
             body = "{" + identityId + ",\"Credentials\":{\"AccessKeyId\":\"STANDINACCESSKEY\",\"SecretKey\":\"standin\","
                     + "\"SessionToken\":\"standin\",\"Expiration\":" + (System.currentTimeMillis() / 1000 + 3600) + "}}";
         } else {
-            send(exchange, 400, "application/x-amz-json-1.1", ("{\"__type\":\"InvalidParameterException\","
+            StandInServer.send(exchange, 400, "application/x-amz-json-1.1", ("{\"__type\":\"InvalidParameterException\","
                     + "\"message\":\"Unsupported operation " + target + "\"}").getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(exchange, 200, "application/x-amz-json-1.1", body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Map<String, String> query(String rawQuery) {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return query;
+        StandInServer.send(exchange, 200, "application/x-amz-json-1.1", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String md5(File file) throws IOException {
@@ -231,14 +216,6 @@ public class S3StandIn {
         String body = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>"
                 + message + "</Message><Resource>" + xml(exchange.getRequestURI().getPath())
                 + "</Resource><RequestId>standin</RequestId></Error>";
-        send(exchange, status, "application/xml", body.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StandInServer.send(exchange, status, "application/xml", body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -8,8 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -51,7 +49,8 @@ public class SignInStandIn {
     private void token(HttpExchange exchange) throws IOException {
         // Parameters come in the query string (as the app sends them) or a form body.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery() + "&" + body);
+        Map<String, String> params = StandInServer.query(exchange.getRequestURI().getRawQuery());
+        params.putAll(StandInServer.query(body));
         String grantType = params.get("grant_type");
         String userId;
         if ("password".equals(grantType)) {
@@ -88,23 +87,7 @@ public class SignInStandIn {
         send(exchange, 200, Map.of("user", userId, "roles", roles));
     }
 
-    private static Map<String, String> parse(String form) {
-        Map<String, String> params = new HashMap<>();
-        for (String pair : form.split("&")) {
-            String[] keyValue = pair.split("=", 2);
-            if (keyValue.length == 2) {
-                params.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8), URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
-            }
-        }
-        return params;
-    }
-
     private static void send(HttpExchange exchange, int status, Object json) throws IOException {
-        byte[] bytes = new Gson().toJson(json).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StandInServer.send(exchange, status, "application/json", new Gson().toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 }
