@@ -1,5 +1,6 @@
 package com.evtanor.mobox.business.sync;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,13 +31,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -81,14 +80,14 @@ public class RemoteConfigurationSyncTest {
         RemoteConfigurationSyncDataManager sync = RemoteConfigurationSyncDataManager.getInstance();
 
         App.getInstance().onEvent(new InternetConnectionEnabledEvent());
-        waitFor(() -> "v1".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle()));
+        assertTrue(waitFor(() -> "v1".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle())));
         assertTrue(sync.checkConfigurationUpToDate());
 
         put("Mobox_Admin_Config/mobox.json", "{\"General\":{},\"Categories\":[{\"Category\":\"v2\"}]}");
         remote.setLastModified(System.currentTimeMillis() + 60000);
         assertFalse(sync.checkConfigurationUpToDate());
         App.getInstance().onEvent(new InternetConnectionEnabledEvent());
-        waitFor(() -> "v2".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle()));
+        assertTrue(waitFor(() -> "v2".equals(AppSettingsManager.getInstance().getAppSettings().getCategories().get(0).getTitle())));
     }
 
     @Test
@@ -96,7 +95,7 @@ public class RemoteConfigurationSyncTest {
         File remote = put("Mobox_Admin_Config/Images/Marcom.png", "not really a png");
 
         RemoteConfigurationSyncDataManager.getInstance().downloadImages("Mobox_Admin_Config/Images/");
-        waitFor(() -> event instanceof ImagesDownloadFinishedEvent);
+        assertTrue(waitFor(() -> event instanceof ImagesDownloadFinishedEvent));
         assertArrayEquals(Files.readAllBytes(remote.toPath()),
                 Files.readAllBytes(new File(Utils.getMoBoxPath(), "Mobox_Admin_Config/Images/Marcom.png").toPath()));
         assertTrue(RemoteConfigurationManagerFactory.createImageManager().getImageList("Mobox_Admin_Config/Images/").isEmpty());
@@ -117,7 +116,7 @@ public class RemoteConfigurationSyncTest {
         file.setKey("Brochures/Missing.pdf");
 
         DownloadManagerFactory.getFileDownloadManager().downloadFile(file, false);
-        waitFor(() -> event instanceof FileDownloadErrorEvent);
+        assertTrue(waitFor(() -> event instanceof FileDownloadErrorEvent));
         assertFalse(new File(Utils.getMoBoxPath(), "Brochures/Missing.pdf").exists());
     }
 
@@ -136,13 +135,5 @@ public class RemoteConfigurationSyncTest {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes("UTF-8"));
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

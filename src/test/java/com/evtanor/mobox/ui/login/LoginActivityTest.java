@@ -1,5 +1,6 @@
 package com.evtanor.mobox.ui.login;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import standin.StandInServer;
 
@@ -122,21 +122,5 @@ public class LoginActivityTest {
 
     private static void clickInDialog(LoginActivity activity, String tag, int buttonId) {
         waitFor(() -> dialog(activity, tag)).findViewById(buttonId).performClick();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        T result = null;
-        for (int i = 0; i < 500 && result == null; i++) {
-            ShadowLooper.idleMainLooper();
-            result = value.get();
-            if (result == null) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
-        return result;
     }
 }

@@ -1,5 +1,6 @@
 package com.evtanor.mobox.ui.main;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
@@ -35,7 +36,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import standin.StandInServer;
 
@@ -137,20 +137,5 @@ public abstract class MainScreenTest {
             }
         }
         return found;
-    }
-
-    /** Runs the main looper until the value is neither null nor false (10 s at most). */
-    protected static <T> T waitFor(Supplier<T> value) {
-        T result = value.get();
-        for (int i = 0; i < 1000 && (result == null || Boolean.FALSE.equals(result)); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ShadowLooper.idleMainLooper();
-            result = value.get();
-        }
-        return result;
     }
 }

@@ -1,5 +1,6 @@
 package com.evtanor.mobox.ui.settings;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

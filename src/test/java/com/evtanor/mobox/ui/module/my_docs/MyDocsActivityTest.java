@@ -1,5 +1,6 @@
 package com.evtanor.mobox.ui.module.my_docs;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -48,7 +48,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDocsActivityTest {
@@ -82,7 +81,7 @@ public class MyDocsActivityTest {
         Uri uri = Uri.parse("content://files.app/docs/report.pdf");
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF".getBytes()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        settle(() -> shown().contains("report.pdf"));
+        waitFor(() -> shown().contains("report.pdf"));
 
         MyDocsFile row = DatabaseHelper.getMyDocsFileDao().getAll().get(0);
         assertEquals("", row.getSection().getName());
@@ -151,7 +150,7 @@ public class MyDocsActivityTest {
         assertEquals(1, DatabaseHelper.getMyDocsSectionDao().getAll().size());
         rowAction(rows, 1, R.id.duplicate);
         RecyclerView.Adapter<?> organised = rows.getAdapter();
-        settle(() -> organised.getItemCount() == 3);
+        waitFor(() -> organised.getItemCount() == 3);
         assertEquals(3, organised.getItemCount());
         save(rows);
         assertEquals(2, DatabaseHelper.getMyDocsFileDao().getAll().size());
@@ -239,18 +238,6 @@ public class MyDocsActivityTest {
 
     private static void settle() {
         int[] steps = {0};
-        settle(() -> ++steps[0] > 50);
-    }
-
-    /** Lets worker threads run and the main looper run what they posted, until done (5 s at most). */
-    private static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        waitFor(() -> ++steps[0] > 50);
     }
 }
