@@ -204,10 +204,8 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
         // callbacks may be null, so every callback call is guarded.
         if (NetworkManager.getInstance().isNetworkAvailable()) {
 
-            // Start the transfer. TransferObservers are returned to monitor the transfer
-            TransferObserver observer = mTransferUtility.download(bucketName, key, output);
-
-            observer.setTransferListener(new TransferListener() {
+            // Start the transfer with its listener, so that no state change comes before it
+            mTransferUtility.download(bucketName, key, output, new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     if (state.equals(TransferState.COMPLETED)) { // download complete
@@ -252,12 +250,8 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
             File localFileInApp = createLocalFile(file);
 
             // The empty local file is created first, and the transfer then writes into it.
-            TransferObserver observer = mTransferUtility.download("mobox-nova-bus", file.getKey(), localFileInApp);
-
-            // store all current downloading files and associated observer ID
-            mDownloadingFiles.put(file.getPath(), observer.getId());
-
-            observer.setTransferListener(new TransferListener() {
+            // The listener goes with the download, so that no state change comes before it.
+            TransferObserver observer = mTransferUtility.download("mobox-nova-bus", file.getKey(), localFileInApp, new TransferListener() {
 
                 @Override
                 public void onStateChanged(int id, TransferState state) {
@@ -311,6 +305,9 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                 }
 
             });
+
+            // store all current downloading files and associated observer ID
+            mDownloadingFiles.put(file.getPath(), observer.getId());
 
         } else {
 
