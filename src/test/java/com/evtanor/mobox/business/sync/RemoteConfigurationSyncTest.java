@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evtanor.mobox.App;
+import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.business.document.DocumentManagerFactory;
 import com.evtanor.mobox.business.document.DownloadManagerFactory;
 import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
@@ -59,7 +60,7 @@ public class RemoteConfigurationSyncTest {
 
     @After
     public void stopStandIn() throws Exception {
-        EventBus.getDefault().unregister(this);
+        LooperWait.resetEventBus();
         System.clearProperty("mobox.standin");
         server.stop(0);
         // The next test's App reads the bundled settings again, not the ones downloaded here.

@@ -17,13 +17,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.security.SecurityManager;
 import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.ui.main.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import standin.StandInServer;
 
@@ -43,7 +41,6 @@ import standin.StandInServer;
 public class LoginActivityTest {
 
     private HttpServer server;
-    private final List<LoginActivity> screens = new ArrayList<>();
 
     @Before
     public void startStandIn() throws Exception {
@@ -59,8 +56,7 @@ public class LoginActivityTest {
         System.clearProperty("mobox.standin");
         server.stop(0);
         SecurityManager.getInstance().logout();
-        // EventBus outlives the test; these screens would otherwise take the next test's events.
-        screens.forEach(EventBus.getDefault()::unregister);
+        LooperWait.resetEventBus();
     }
 
     @Test
@@ -108,7 +104,6 @@ public class LoginActivityTest {
 
     private LoginActivity login(String userId, String password) {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        screens.add(activity);
         ((EditText) activity.findViewById(R.id.etUserId)).setText(userId);
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         activity.findViewById(R.id.btLogin).performClick();

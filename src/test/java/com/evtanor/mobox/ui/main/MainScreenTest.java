@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.document.ModuleDownloadManager;
 import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
@@ -22,7 +23,6 @@ import com.evtanor.mobox.ui.login.LoginActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,9 +58,6 @@ public abstract class MainScreenTest {
                 RemoteConfigurationSyncDataManager.class, MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
             Field instance = c.getDeclaredField(c == OpenHelperManager.class ? "helper" : "instance");
             instance.setAccessible(true);
-            if (instance.get(null) instanceof ModuleDownloadManager) {
-                EventBus.getDefault().unregister(instance.get(null));
-            }
             instance.set(null, null);
         }
         server = StandInServer.start(0, new File("stubs/users.txt"), new File("stubs/bucket"));
@@ -74,6 +71,7 @@ public abstract class MainScreenTest {
         controller.pause().stop().destroy();
         System.clearProperty("mobox.standin");
         server.stop(0);
+        LooperWait.resetEventBus();
     }
 
     /** Logs in on the login screen (terms agreed, market sv_SE) and shows the main screen. */

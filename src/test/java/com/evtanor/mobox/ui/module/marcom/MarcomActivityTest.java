@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.document.ModuleDownloadManager;
 import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
@@ -39,7 +40,6 @@ import com.evtanor.mobox.utils.Utils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -109,10 +109,6 @@ public class MarcomActivityTest {
         forgetFileProviderRoots();
         for (Class<?> c : new Class<?>[]{AmazonDocumentManager.class, AmazonFileDownloadManager.class,
                 MarcomSyncDataManager.class, ModuleDownloadManager.class}) {
-            // The bus would keep an earlier test's download manager answering this test's events.
-            if (field(c, "instance").get(null) instanceof ModuleDownloadManager) {
-                EventBus.getDefault().unregister(field(c, "instance").get(null));
-            }
             field(c, "instance").set(null, null);
         }
         controller = Robolectric.buildActivity(MarcomActivity.class,
@@ -128,6 +124,7 @@ public class MarcomActivityTest {
         forgetFileProviderRoots();
         System.clearProperty("mobox.standin");
         server.stop(0);
+        LooperWait.resetEventBus();
     }
 
     @Test

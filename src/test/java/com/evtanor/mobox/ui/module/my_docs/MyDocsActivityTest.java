@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.security.SecurityManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
@@ -62,6 +63,7 @@ public class MyDocsActivityTest {
             controller.pause().stop().destroy();
         }
         OpenHelperManager.setHelper(null);
+        LooperWait.resetEventBus();
     }
 
     @Test
