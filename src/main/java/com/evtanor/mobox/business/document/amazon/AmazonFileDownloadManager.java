@@ -31,8 +31,10 @@ import com.evtanor.mobox.utils.Utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,6 +58,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
      */
     private Map<String, Integer> mDownloadingFiles;// map of files being downloaded to their transfer ids
     private List<FileItem> mDownloadingMarcomFiles;
+    private Set<Integer> mStoppedTransfers; // transfers that stopFileDownload has already ended
 
     private BlockingQueue<FileItem> mFileDownloadingQueue; // queue used to create POOL with threads processing the files
     private Semaphore mSemaphore; // semaphore used to manage the thread POOL
@@ -76,6 +79,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
         mTransferUtility = AmazonHelper.getAmazonTransferUtility();
         mDownloadingFiles = new ConcurrentHashMap<>();
         mDownloadingMarcomFiles = new ArrayList<>();
+        mStoppedTransfers = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
         // The queue is bounded at 4000. BlockingQueue.add throws IllegalStateException when it is
         // full instead of waiting.
@@ -255,6 +259,9 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
 
                 @Override
                 public void onStateChanged(int id, TransferState state) {
+                    if (mStoppedTransfers.contains(id)) { // already ended by stopFileDownload
+                        return;
+                    }
                     if (state.equals(TransferState.COMPLETED)) { // download complete
 
                         fileDownloadFinished(file);
@@ -291,7 +298,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                     if (bytesTotal != 0)
                         progress = (int) ((bytesCurrent / (float) bytesTotal) * 100);
 
-                    if (!isRemoteImage) {
+                    if (!isRemoteImage && !mStoppedTransfers.contains(id)) {
                         // tell the application the current progress of file download for UI
                         EventManager.publishEvent(TAG, new FileDownloadProgressEvent(file, progress));
                     }
@@ -347,9 +354,15 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
         }
 
         // if canceling file that is currently in downloading process
-        if (mDownloadingFiles.containsKey(file.getPath())) {
-            // stop it
-            mTransferUtility.cancel(mDownloadingFiles.get(file.getPath()));
+        Integer transferId = mDownloadingFiles.get(file.getPath());
+        if (transferId != null) {
+            // stop it and end it here: a transfer still waiting in the transfer service never
+            // reaches CANCELED, and a running one's later state changes are ignored
+            mStoppedTransfers.add(transferId);
+            mTransferUtility.cancel(transferId);
+            deleteLocalFile(file);
+            fileDownloadFinished(file);
+            EventManager.publishEvent(TAG, new FileDownloadErrorEvent(file));
         }
 
         mDownloadingMarcomFiles.remove(file);

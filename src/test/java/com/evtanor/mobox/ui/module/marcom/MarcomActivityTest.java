@@ -17,6 +17,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtanor.mobox.LooperWait;
@@ -61,6 +62,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -154,6 +157,37 @@ public class MarcomActivityTest {
         for (String key : KEYS) {
             assertEquals(new File(bucket.getRoot(), key).length(), local(key).length());
             assertTrue(new File(local(key) + "_thumb.jpg").exists());
+        }
+    }
+
+    @Test
+    public void stopRightAfterStartEndsEveryFileAndAStartAgainDownloadsThem() throws Exception {
+        // The transfer service's threads are kept busy, so the started transfers wait in its queue.
+        AmazonFileDownloadManager manager = AmazonFileDownloadManager.getInstance();
+        ThreadPoolExecutor service = (ThreadPoolExecutor) field(Class.forName(
+                "com.amazonaws.mobileconnectors.s3.transferutility.TransferThreadPool"), "executorMainTask").get(null);
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < service.getMaximumPoolSize(); i++) {
+            service.execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        Map<?, ?> transfers = (Map<?, ?>) field(AmazonFileDownloadManager.class, "mDownloadingFiles").get(manager);
+        ImageView button = activity.findViewById(R.id.downloadButton);
+        button.performClick();
+        waitFor(() -> transfers.size() == 4);
+        button.performClick();
+        busy.countDown();
+        waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_download);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.downloadProgress).getVisibility());
+        assertTrue(transfers.isEmpty() && Arrays.stream(KEYS).noneMatch(key -> local(key).exists()));
+
+        downloadModule();
+        for (String key : KEYS) {
+            assertArrayEquals(Files.readAllBytes(new File(bucket.getRoot(), key).toPath()), Files.readAllBytes(local(key).toPath()));
         }
     }
 
