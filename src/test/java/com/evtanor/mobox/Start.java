@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
@@ -38,9 +41,11 @@ import standin.StandInServer;
 /**
  * The README's start command: starts the stand-in server and the app at LaunchActivity, prints
  * each screen that shows (and saves it as a PNG); with -Dmobox.login=user:password it logs in,
- * accepting the terms and choosing the first market; with -Dmobox.open=TITLE it then taps that
- * home tile. Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
- * [-Dmobox.users=FILE] [-Dmobox.bucket=DIR] [-Dmobox.login=user:password] [-Dmobox.open=TITLE]
+ * accepting the terms and choosing the first market; with -Dmobox.open=STEP,STEP... it then taps,
+ * in the open dialog or else the screen, the view that reads (or is described by) each STEP,
+ * "@name" the view of that id, "~TEXT" long-presses. Run: mvn -q test -Dtest=Start
+ * -Dsurefire.failIfNoSpecifiedTests=false [-Dmobox.users=FILE] [-Dmobox.bucket=DIR]
+ * [-Dmobox.login=user:password] [-Dmobox.open=STEP,...]
  * [-Dmobox.png=DIR]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,17 +71,42 @@ public class Start {
                 screen.findViewById(R.id.btLogin).performClick();
                 screen = follow(screen, true);
             }
+            Deque<Activity> screens = new ArrayDeque<>(Collections.singleton(screen));
             String open = System.getProperty("mobox.open");
-            View tile = open == null ? null : find(screen.getWindow().getDecorView(), open);
-            if (tile != null) {
-                // Utils.isFastClick drops a click within 2 s of the clock's start.
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-                while (!tile.hasOnClickListeners()) {
-                    tile = (View) tile.getParent();
+            for (String step : open == null ? new String[0] : open.split(",")) {
+                Activity top = screens.peek();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                boolean inDialog = dialog != null && dialog.isShowing();
+                View root = (inDialog ? dialog.getWindow() : top.getWindow()).getDecorView();
+                boolean hold = step.startsWith("~");
+                String what = step.replaceFirst("^[~@]", "");
+                View view = step.startsWith("@") ? root.findViewById(top.getResources().getIdentifier(what, "id", top.getPackageName()))
+                        : find(root, what);
+                while (view != null && !(hold ? view.isLongClickable() : view.hasOnClickListeners())) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
-                System.out.println("Tapped " + open);
-                tile.performClick();
-                follow(screen, false);
+                if (view == null) {
+                    System.out.println("Nothing to tap for " + step);
+                    break;
+                }
+                // Utils.isFastClick drops a click within 2 s of the last one.
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+                System.out.println((hold ? "Long-pressed " : "Tapped ") + what);
+                if (hold) {
+                    view.performLongClick();
+                } else {
+                    view.performClick();
+                }
+                int before = shots;
+                Activity next = follow(top, false);
+                if (next != top) {
+                    screens.push(next);
+                } else if (top.isFinishing() && screens.size() > 1) {
+                    screens.pop();
+                    print(screens.peek().getClass().getSimpleName(), screens.peek().getWindow().getDecorView());
+                } else if (shots == before) {
+                    print(inDialog && dialog.isShowing() ? "Dialog" : top.getClass().getSimpleName(), root);
+                }
             }
         } finally {
             server.stop(0);
@@ -142,9 +172,10 @@ public class Start {
         }
     }
 
-    /** The shown text view that reads text, or null. */
+    /** The shown view that reads text (a text view) or is described by it (an image), or null. */
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        CharSequence label = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if (view.isShown() && label != null && text.contentEquals(label)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

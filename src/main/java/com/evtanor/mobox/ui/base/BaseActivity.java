@@ -45,6 +45,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The toolbar's up arrow returns to the screen that opened this one, as the back key does.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
      * EventBus refuses a subscriber without any @Subscribe method; this one serves activities that
      * have none of their own.
      */

@@ -266,6 +266,16 @@ public class MarcomActivityTest {
     }
 
     @Test
+    public void upArrowClosesTheGalleryThenTheModule() throws Exception {
+        ImageGalleryActivity gallery = openGallery();
+        shadowOf(gallery).clickMenuItem(android.R.id.home);
+        assertTrue(gallery.isFinishing());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void shareBuildsTheIntentForTheCurrentImage() throws Exception {
         ImageGalleryActivity gallery = openGallery();
         shadowOf(gallery).clickMenuItem(R.id.share);
