@@ -139,7 +139,8 @@ public class FilteringDialogFragment extends DialogFragment {
 
     /**
      * The backgrounds are cast to GradientDrawable, so the layout must give the sort buttons shape
-     * backgrounds. Exactly one button gets the primary colour.
+     * backgrounds. Exactly one button gets the primary colour, and is selected so that its text
+     * turns light.
      */
     public void setSortTypeButtonTint(String sortBy) {
         switch (sortBy) {
@@ -147,16 +148,25 @@ public class FilteringDialogFragment extends DialogFragment {
                 ((GradientDrawable) backgroundDefault).setColor(ContextCompat.getColor(getContext(), R.color.primaryColor));
                 ((GradientDrawable) backgroundAlpha).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 ((GradientDrawable) backgroundModified).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                mBinding.sortDefault.setSelected(true);
+                mBinding.sortAlphabet.setSelected(false);
+                mBinding.sortModified.setSelected(false);
                 break;
             case SORT_ALPHA:
                 ((GradientDrawable) backgroundAlpha).setColor(ContextCompat.getColor(getContext(), R.color.primaryColor));
                 ((GradientDrawable) backgroundDefault).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 ((GradientDrawable) backgroundModified).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                mBinding.sortDefault.setSelected(false);
+                mBinding.sortAlphabet.setSelected(true);
+                mBinding.sortModified.setSelected(false);
                 break;
             case SORT_MODIFIED:
                 ((GradientDrawable) backgroundModified).setColor(ContextCompat.getColor(getContext(), R.color.primaryColor));
                 ((GradientDrawable) backgroundAlpha).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 ((GradientDrawable) backgroundDefault).setColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                mBinding.sortDefault.setSelected(false);
+                mBinding.sortAlphabet.setSelected(false);
+                mBinding.sortModified.setSelected(true);
                 break;
         }
     }

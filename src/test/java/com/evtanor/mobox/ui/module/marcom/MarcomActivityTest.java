@@ -248,6 +248,8 @@ public class MarcomActivityTest {
             assertEquals(Arrays.asList("Catalogues", order[1], order[2], order[3], "Media", "Promo"), names(0));
             assertEquals(ContextCompat.getColor(activity, R.color.primaryColor),
                     ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+            // Its text turns light on that colour.
+            assertEquals(ContextCompat.getColor(activity, R.color.white), button.getCurrentTextColor());
         }
     }
 
