@@ -260,6 +260,13 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
                     if (mStoppedTransfers.contains(id)) { // already ended by stopFileDownload
+                        // a stopped transfer that was already running may still have written the
+                        // file after the stop's delete: it goes once the transfer ends, unless the
+                        // file is being downloaded again
+                        boolean ended = state.equals(TransferState.COMPLETED) || state.equals(TransferState.CANCELED) || state.equals(TransferState.FAILED);
+                        if (ended && !isFileBeingDownloaded(file)) {
+                            deleteLocalFile(file);
+                        }
                         return;
                     }
                     if (state.equals(TransferState.COMPLETED)) { // download complete
@@ -357,7 +364,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
         Integer transferId = mDownloadingFiles.get(file.getPath());
         if (transferId != null) {
             // stop it and end it here: a transfer still waiting in the transfer service never
-            // reaches CANCELED, and a running one's later state changes are ignored
+            // reaches CANCELED, and a running one's end only removes what it wrote since
             mStoppedTransfers.add(transferId);
             mTransferUtility.cancel(transferId);
             deleteLocalFile(file);
@@ -371,6 +378,13 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
 
     @Override
     public void stopFilesDownload(List<? extends FileItem> files) {
+        // queued files leave the queue first: each running file that a stop ends gives its permit
+        // back, and the worker would start the next queued file before the loop reaches it
+        for (FileItem file : files) {
+            if (mFileDownloadingQueue.contains(file)) {
+                stopFileDownload(file);
+            }
+        }
         for (FileItem file : files) {
             stopFileDownload(file);
         }

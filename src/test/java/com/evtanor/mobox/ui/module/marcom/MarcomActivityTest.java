@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.document.ModuleDownloadManager;
@@ -29,6 +30,7 @@ import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.local.Prefs;
+import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
 import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
 import com.evtanor.mobox.ui.module.marcom.gallery.ImageGalleryActivity;
@@ -65,6 +67,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -162,29 +165,44 @@ public class MarcomActivityTest {
 
     @Test
     public void stopRightAfterStartEndsEveryFileAndAStartAgainDownloadsThem() throws Exception {
-        // The transfer service's threads are kept busy, so the started transfers wait in its queue.
+        // Of the module's six files, four start: two run, their objects held back by the stand-in
+        // until after the stop, and two wait in the transfer service, whose other threads are kept
+        // busy; two stay in the download queue.
         AmazonFileDownloadManager manager = AmazonFileDownloadManager.getInstance();
         ThreadPoolExecutor service = (ThreadPoolExecutor) field(Class.forName(
                 "com.amazonaws.mobileconnectors.s3.transferutility.TransferThreadPool"), "executorMainTask").get(null);
-        CountDownLatch busy = new CountDownLatch(1);
-        for (int i = 0; i < service.getMaximumPoolSize(); i++) {
-            service.execute(() -> {
-                try {
-                    busy.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
+        CountDownLatch stopped = new CountDownLatch(1);
+        for (int i = 0; i < service.getMaximumPoolSize() - 2; i++) {
+            service.execute(() -> await(stopped));
         }
+        AtomicInteger held = new AtomicInteger();
+        String objects = "/" + BuildConfig.BUCKET_NAME + "/";
+        server.createContext(objects + "Brochures/", exchange -> {
+            held.incrementAndGet();
+            await(stopped);
+            byte[] body = Files.readAllBytes(new File(bucket.getRoot(), exchange.getRequestURI().getPath().substring(objects.length())).toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         Map<?, ?> transfers = (Map<?, ?>) field(AmazonFileDownloadManager.class, "mDownloadingFiles").get(manager);
         ImageView button = activity.findViewById(R.id.downloadButton);
         button.performClick();
-        waitFor(() -> transfers.size() == 4);
-        button.performClick();
-        busy.countDown();
-        waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_download);
+        waitFor(() -> transfers.size() == 4 && held.get() == 2);
+        // A queued file that the worker takes while the stop runs is still starting when the stop
+        // ends: its transfer waits for the transfer service, which the stop holds.
+        synchronized (field(AmazonFileDownloadManager.class, "mTransferUtility").get(manager)) {
+            button.performClick();
+        }
+        stopped.countDown();
+        Module module = DatabaseHelper.getModuleDao().getById("Brochures");
+        waitFor(() -> service.getActiveCount() == 0 && transfers.isEmpty() && !manager.areThereMarcomFilesDownloading(module)
+                && shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_download);
+        idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.downloadProgress).getVisibility());
-        assertTrue(transfers.isEmpty() && Arrays.stream(KEYS).noneMatch(key -> local(key).exists()));
+        assertTrue(Arrays.stream(KEYS).noneMatch(key -> local(key).exists()));
 
+        server.removeContext(objects + "Brochures/");
         downloadModule();
         for (String key : KEYS) {
             assertArrayEquals(Files.readAllBytes(new File(bucket.getRoot(), key).toPath()), Files.readAllBytes(local(key).toPath()));
@@ -367,6 +385,13 @@ public class MarcomActivityTest {
     /** Runs the main looper's due work and the next frames, where lists lay out their changes. */
     private static void idle() {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException ignored) {
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
