@@ -37,4 +37,11 @@ public class PdfiumCore {
                                  int drawSizeX, int drawSizeY) {
         bitmap.eraseColor(Color.WHITE);
     }
+
+    public void closeDocument(PdfDocument document) {
+        try {
+            document.fd.close();
+        } catch (IOException ignored) {
+        }
+    }
 }

@@ -172,7 +172,8 @@ public class FileUtils {
      */
     public static void importInMyDocs(Context context, Uri uriFileToImport) throws IOException {
         // get file name and file extension
-        String fileFullName = getFileName(context, uriFileToImport);
+        // only the name's last segment, so the copy stays in the MyDocs folder
+        String fileFullName = new File(getFileName(context, uriFileToImport)).getName();
 
         if (fileFullName.indexOf(".") <= 0) {
             throw new IOException("Cannot find file extension");
@@ -196,7 +197,9 @@ public class FileUtils {
 
             String newFileName = String.format("%s_%s.%s", fileName, System.currentTimeMillis(), extension);
             File newFile = new File(Utils.getMydocsPath(), newFileName);
-            copy(inputStream, new FileOutputStream(newFile));
+            try (InputStream in = inputStream; FileOutputStream out = new FileOutputStream(newFile)) {
+                copy(in, out);
+            }
 
             ThumbnailCreator.getOrCreateFileThumbnail(newFile.getAbsolutePath());
 

@@ -186,9 +186,10 @@ public class ThumbnailCreator {
     final String filePathName = Utils.getAbsolutePath(path);
 
     PdfiumCore pdfiumCore = new PdfiumCore(context);
+    PdfDocument pdfDocument = null;
     try {
       // Render first page, change the index for a different page
-      PdfDocument pdfDocument = pdfiumCore.newDocument(
+      pdfDocument = pdfiumCore.newDocument(
         ParcelFileDescriptor.open(new File(filePathName), ParcelFileDescriptor.MODE_READ_ONLY));
       int page = 0;
       pdfiumCore.openPage(pdfDocument, page);
@@ -208,6 +209,9 @@ public class ThumbnailCreator {
       // Any failure to open or render the PDF falls back to the extension tile instead of
       // returning null.
       return createGenericThumbnail(path);
+    } finally {
+      if (pdfDocument != null)
+        pdfiumCore.closeDocument(pdfDocument);
     }
 
     return null;
@@ -282,6 +286,7 @@ public class ThumbnailCreator {
         MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
       String width = retriever.extractMetadata(
         MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+      retriever.release();
 
       // Square video (equal sides) counts as landscape.
       if (Integer.parseInt(height) > Integer.parseInt(width)) {
@@ -307,14 +312,13 @@ public class ThumbnailCreator {
       File thumbnailFile = new File(getThumbPath(path));
 
       thumbnailFile.createNewFile();
-      FileOutputStream ostream = new FileOutputStream(thumbnailFile);
-      image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-      ostream.close();
+      try (FileOutputStream ostream = new FileOutputStream(thumbnailFile)) {
+        image.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+      }
 
       return true;
     } catch (Exception e) {
-      // The stack trace string is built but not logged; failures show only as a false return.
-      Log.getStackTraceString(e);
+      Log.e("ThumbnailCreator", Log.getStackTraceString(e));
     }
     return false;
   }

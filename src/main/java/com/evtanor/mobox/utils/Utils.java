@@ -130,7 +130,7 @@ public class Utils {
         DateFormat formatter = DateFormat.getDateInstance(DateFormat.SHORT);
         dateFormatted = formatter.format(date);
       } catch (ParseException e) {
-        Log.getStackTraceString(e);
+        Log.e("Utils", Log.getStackTraceString(e));
       }
     }
     return dateFormatted;

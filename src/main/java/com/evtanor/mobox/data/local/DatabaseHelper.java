@@ -62,9 +62,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(connectionSource, MyDocsFile.class);
             TableUtils.createTableIfNotExists(connectionSource, NewFileNotification.class);
         } catch (SQLException e) {
-            // The trace string is built but neither logged nor rethrown, so a failed create goes
-            // unseen and the tables after it are skipped.
-            Log.getStackTraceString(e);
+            // A failed create ends the open (its transaction is rolled back), so the app never
+            // runs on a part of the schema; the next open tries again.
+            Log.e("DatabaseHelper", "Cannot create the tables", e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -40,8 +40,7 @@ public abstract class BaseEntity implements BaseItem {
 
     @Override
     public int hashCode() {
-        // Keeps identity hashing, so two equal entities usually hash differently and hash-based
-        // collections can hold both.
-        return super.hashCode();
+        // Hashes the path that equals compares.
+        return mPath != null ? mPath.hashCode() : 0;
     }
 }

@@ -9,10 +9,13 @@ import android.widget.TextView;
 import com.evtanor.mobox.business.event.EventManager;
 import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.data.event.download.ConfigurationChangedEvent;
+import com.evtanor.mobox.data.model.module.Category;
 import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.ui.main.MainScreenTest;
 import com.evtanor.mobox.ui.module.marcom.MarcomActivity;
 import com.evtanor.mobox.ui.module.my_docs.MyDocsActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -48,6 +51,21 @@ public class HomeTest extends MainScreenTest {
             assertEquals("Module: Survey", ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
         } finally {
             modules.remove(modules.size() - 1);
+        }
+    }
+
+    @Test
+    public void aCategoryWithoutBorderSizeShowsItsTiles() {
+        List<Category> categories = AppSettingsManager.getInstance().getAppSettings().getCategories();
+        Category survey = new Gson().fromJson("{'Category': 'Surveys', 'HideName': false, 'Color': 'Navy',"
+                + " 'Modules': [{'Module': 'Survey', 'Template': 'Survey', 'Image': 'survey', 'Tags': []}]}", Category.class);
+        categories.add(survey);
+        try {
+            EventManager.publishEvent("HomeTest", new ConfigurationChangedEvent());
+            idle();
+            assertEquals(Arrays.asList("Brochures", "MyDocs", "Survey"), tiles());
+        } finally {
+            categories.remove(survey);
         }
     }
 

@@ -42,7 +42,7 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
             // and its tab exist.
             result = fileQB.join(sectionQueryBuilder.join(tabQB)).query();
         } catch (SQLException e) {
-            Log.getStackTraceString(e);
+            Log.e("OrmLiteMarcomFileDao", Log.getStackTraceString(e));
             result = new ArrayList<>();
         }
         return result;

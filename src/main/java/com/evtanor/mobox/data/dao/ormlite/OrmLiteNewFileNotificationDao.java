@@ -26,7 +26,7 @@ public class OrmLiteNewFileNotificationDao extends OrmLiteBaseDao<NewFileNotific
         try {
             result = mOrmLiteDao.queryBuilder().where().eq("Path", marcomFilePath).queryForFirst();
         } catch (SQLException e) {
-            Log.getStackTraceString(e);
+            Log.e("OrmLiteNewFileNotificationDao", Log.getStackTraceString(e));
         }
         return result;
     }
@@ -38,7 +38,7 @@ public class OrmLiteNewFileNotificationDao extends OrmLiteBaseDao<NewFileNotific
                     "IsModifiedFile", false).query();
             deleteList(allNotAvailableNotifications);
         } catch (SQLException e) {
-            Log.getStackTraceString(e);
+            Log.e("OrmLiteNewFileNotificationDao", Log.getStackTraceString(e));
         }
     }
 
@@ -52,7 +52,7 @@ public class OrmLiteNewFileNotificationDao extends OrmLiteBaseDao<NewFileNotific
             }
             createOrUpdateList(modifiedFileNotifications);
         } catch (SQLException e) {
-            Log.getStackTraceString(e);
+            Log.e("OrmLiteNewFileNotificationDao", Log.getStackTraceString(e));
         }
     }
 

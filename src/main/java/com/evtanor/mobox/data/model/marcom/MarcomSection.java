@@ -83,10 +83,9 @@ public class MarcomSection extends BaseEntity implements Section {
 
 
     /**
-     * Unboxes the nullable position column, so this throws NullPointerException for a section
-     * stored without a position.
+     * The nullable position column: null for a section stored without a position.
      */
-    public int getPosition() {
+    public Integer getPosition() {
         return mPosition;
     }
 

@@ -59,13 +59,13 @@ public class Category {
     /**
      * Pushes the category's module font, border color and border size down to each module. Gson
      * does not fill those module fields itself, so this must run after parsing and before modules
-     * are drawn. A null border size here fails when unboxed into the module's int setter.
+     * are drawn. A category without a border size gives its modules none.
      */
     public void initModules(){
         for (Module module : mModules) {
             module.setFont(mModuleFont);
             module.setBorderColor(mBorderColor);
-            module.setBorderSize(mBorderSize);
+            module.setBorderSize(mBorderSize != null ? mBorderSize : 0);
         }
     }
 

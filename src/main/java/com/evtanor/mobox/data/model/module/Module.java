@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Gson-built entry of one category; serializable, so fields left non-transient are part of the
@@ -195,8 +196,8 @@ public class Module implements Serializable {
     /**
      * Two modules are equal when title and template match and the setting that identifies that
      * template matches: the folder for Marcom, the package for AppLink, the URL for WebLink. Any
-     * other template, MyDocs included, is never equal even to itself. A missing setting on this
-     * side throws.
+     * other template, MyDocs included, needs title and template only. A missing setting matches
+     * only a missing one.
      */
     @Override
     public boolean equals(Object obj) {
@@ -208,22 +209,21 @@ public class Module implements Serializable {
 
         switch (mTemplate){
             case Templates.MARCOM:
-                return this.getAmazonFolder().equals(module.getAmazonFolder());
+                return Objects.equals(this.getAmazonFolder(), module.getAmazonFolder());
             case Templates.APP_LINK:
-                return this.getAppPackage().equals(module.getAppPackage());
+                return Objects.equals(this.getAppPackage(), module.getAppPackage());
             case Templates.WEB_LINK:
-                return this.getWebURL().equals(module.getWebURL());
+                return Objects.equals(this.getWebURL(), module.getWebURL());
             default:
-                return false;
+                return true;
         }
     }
 
     /**
-     * Identity hash, not derived from the fields equals compares, so equal modules can land in
-     * different hash buckets.
+     * Hashes title and template, which equals always compares.
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hash(mTitle, mTemplate);
     }
 }

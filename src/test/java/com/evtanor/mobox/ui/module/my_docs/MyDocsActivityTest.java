@@ -40,13 +40,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,15 +87,40 @@ public class MyDocsActivityTest {
         activity.findViewById(R.id.addButton).performClick();
         Intent pick = shadowOf(activity).peekNextStartedActivityForResult().intent;
         Uri uri = Uri.parse("content://files.app/docs/report.pdf");
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF".getBytes()));
+        boolean[] closed = {false};
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("%PDF".getBytes()) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitFor(() -> shown().contains("report.pdf"));
 
         MyDocsFile row = DatabaseHelper.getMyDocsFileDao().getAll().get(0);
         assertEquals("", row.getSection().getName());
         assertEquals(4, new File(row.getPath()).length());
+        // the shared stream, the copy and the PDF opened for the thumbnail are all closed
+        assertTrue(closed[0]);
+        assertFalse(openFiles().contains(new File(row.getPath()).getCanonicalPath()));
         assertEquals(activity.getString(R.string.import_success), ShadowToast.getTextOfLatestToast());
         assertEquals("[, report.pdf]", shown());
+
+        // a shared name with folder steps in it still lands in MyDocs
+        Uri named = Uri.parse("content://files.app/docs/7");
+        shadowOf(activity.getContentResolver()).setCursor(named, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return "../../escape.pdf"; }
+            @Override public void close() { }
+        });
+        shadowOf(activity.getContentResolver()).registerInputStream(named, new ByteArrayInputStream("%PDF".getBytes()));
+        activity.findViewById(R.id.addButton).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(named));
+        assertTrue(waitFor(() -> shown().contains("escape.pdf")));
+        for (MyDocsFile file : DatabaseHelper.getMyDocsFileDao().getAll()) {
+            assertEquals(Utils.getMydocsPath().getCanonicalPath(), new File(file.getPath()).getCanonicalFile().getParent());
+        }
     }
 
     @Test
@@ -236,6 +267,20 @@ public class MyDocsActivityTest {
             names.add(item instanceof SectionViewModel ? ((SectionViewModel) item).getName() : ((FileViewModel) item).getName());
         }
         return names.toString();
+    }
+
+    /** The files that this process holds open (Linux). */
+    private static List<String> openFiles() throws Exception {
+        List<String> open = new ArrayList<>();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    open.add(Files.readSymbolicLink(fd).toString());
+                } catch (IOException closedMeanwhile) {
+                }
+            }
+        }
+        return open;
     }
 
     private static void settle() {
