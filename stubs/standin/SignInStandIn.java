@@ -47,7 +47,7 @@ public class SignInStandIn {
     }
 
     private void token(HttpExchange exchange) throws IOException {
-        // Parameters come in the query string (as the app sends them) or a form body.
+        // Parameters come in a form body (as the app sends them) or the query string.
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = StandInServer.query(exchange.getRequestURI().getRawQuery());
         params.putAll(StandInServer.query(body));

@@ -176,8 +176,9 @@ public class ModuleDownloadManager {
 	 * Returns the total download progress of the entire module.
 	 */
 	public int getModuleDownloadProgress(Module module) {
-		if (isModuleDownloading(module)) {
-			ModuleStatus moduleStatus = mDownloadingModulesMap.get(module.getAmazonFolder());
+		// read once: the last file's completion may remove the entry at any time
+		ModuleStatus moduleStatus = mDownloadingModulesMap.get(module.getAmazonFolder());
+		if (moduleStatus != null) {
 			return moduleStatus.getDownloadProgress();
 		} else {
 			long fileCount;
@@ -187,7 +188,7 @@ public class ModuleDownloadManager {
 			fileCount = DatabaseHelper.getMarcomFileDao().getCountInModule(module);
 			downloadedFileCount = LocalUtils.getDownloadedCountInModule(module);
 
-			ModuleStatus moduleStatus = new ModuleStatus(module, fileCount, downloadedFileCount);
+			moduleStatus = new ModuleStatus(module, fileCount, downloadedFileCount);
 			return moduleStatus.getDownloadProgress();
 		}
 	}

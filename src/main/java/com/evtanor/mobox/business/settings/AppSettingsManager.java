@@ -3,6 +3,7 @@ package com.evtanor.mobox.business.settings;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.evtanor.mobox.App;
 import com.evtanor.mobox.business.document.DownloadManagerFactory;
 import com.evtanor.mobox.business.document.FileDownloadCallbacks;
@@ -72,13 +73,15 @@ public class AppSettingsManager {
     }
 
     /**
-     * Returns true only if the file exists and parsing throws no IOException; on success it also
+     * Returns true only if the file exists and reads and parses without error; on success it also
      * posts a ConfigurationChangedEvent.
      */
     public boolean readSettingsFromFile(File configFile) {
         try {
             if (configFile.exists()) {
-                mAppSettings = new Gson().fromJson(new FileReader(configFile), AppSettings.class);
+                try (FileReader reader = new FileReader(configFile)) {
+                    mAppSettings = new Gson().fromJson(reader, AppSettings.class);
+                }
                 long creationDate = Prefs.getInstance().getLong(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS);
                 // A stored 0 means no creation date yet, so the first successful load records the
                 // current time and later loads keep it.
@@ -88,7 +91,7 @@ public class AppSettingsManager {
                 EventBus.getDefault().post(new ConfigurationChangedEvent());
                 return true;
             }
-        } catch (IOException ex) {
+        } catch (IOException | JsonParseException ex) {
             // This only builds the stack trace string and discards it, so the failure is silent
             // and false is returned.
             Log.getStackTraceString(ex);
@@ -97,10 +100,10 @@ public class AppSettingsManager {
     }
 
     private void readBasicLocalSettings(String fileName) {
-        try {
-            InputStream inputStream = App.getInstance().getContext().getAssets().open(fileName);
+        try (InputStream inputStream = App.getInstance().getContext().getAssets().open(fileName);
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
             // On an IOException mAppSettings keeps its previous value, which is null during init.
-            mAppSettings = new Gson().fromJson(new InputStreamReader(inputStream), AppSettings.class);
+            mAppSettings = new Gson().fromJson(reader, AppSettings.class);
         } catch (IOException ex) {
             Log.getStackTraceString(ex);
         }

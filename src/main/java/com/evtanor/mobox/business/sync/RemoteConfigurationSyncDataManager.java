@@ -60,17 +60,16 @@ public class RemoteConfigurationSyncDataManager {
     }
 
     /**
-     * Counters are reset after starting the downloads; a completion event arriving before the
-     * reset could be lost from the count.
+     * Counters are reset before starting the downloads, so that every completion event counts.
      */
     public void downloadImageFiles(List<RemoteImageFile> list) { //download image files
-        DownloadManagerFactory.getFileDownloadManager().downloadFiles(list, true);
         if (list != null) {
             // A null list leaves the previous total in place while the downloaded count still
             // resets to 0.
             totalFileCount = list.size();
         }
         downloadedFileCount = 0;
+        DownloadManagerFactory.getFileDownloadManager().downloadFiles(list, true);
     }
 
     public void downloadImages(String path) {
@@ -97,8 +96,7 @@ public class RemoteConfigurationSyncDataManager {
     }
 
     /**
-     * Errors only trigger a recheck without counting, so a failed image means the finished event
-     * is never reached unless the total is already met.
+     * Failed images count as done too, so the finished event comes once every image has ended.
      */
     private synchronized void updateImagesDownloadProgress(FileItem fileItem, boolean onlyProgress) {
         if (!onlyProgress) {
@@ -120,6 +118,6 @@ public class RemoteConfigurationSyncDataManager {
     @Subscribe
     public void onFileDownloadError(ImageFileDownloadErrorEvent event) {
         Log.d("DOWNLOAD_IMAGE_ERROR:", event.getImagefile().getName());
-        updateImagesDownloadProgress(event.getImagefile(), true);
+        updateImagesDownloadProgress(event.getImagefile(), false);
     }
 }

@@ -11,9 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.TreeSet;
 
+import standin.SignInStandIn;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,28 @@ public class SecurityManagerTest {
             assertTrue(manager.isUserLoggedIn() && manager.isSessionValid());
 
             assertEquals("fail: Invalid username or password", signIn(manager, "multi", "wrong"));
+        } finally {
+            System.clearProperty("mobox.standin");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void credentialsGoInTheBodyNotTheAddress() throws Exception {
+        String[] seen = new String[2];
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(SignInStandIn.TOKEN_PATH, exchange -> {
+            seen[0] = exchange.getRequestURI().getRawQuery();
+            seen[1] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mobox.standin", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            signIn(SecurityManager.getInstance(), "multi", "multi123");
+            assertEquals(null, seen[0]);
+            assertTrue(seen[1], seen[1].contains("username=multi") && seen[1].contains("password=multi123"));
         } finally {
             System.clearProperty("mobox.standin");
             server.stop(0);

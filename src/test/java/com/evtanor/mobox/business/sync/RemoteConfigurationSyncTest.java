@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evtanor.mobox.App;
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.LooperWait;
+import com.evtanor.mobox.business.document.DocumentManager;
 import com.evtanor.mobox.business.document.DocumentManagerFactory;
 import com.evtanor.mobox.business.document.DownloadManagerFactory;
 import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
@@ -20,6 +22,7 @@ import com.evtanor.mobox.data.event.download.ImagesDownloadFinishedEvent;
 import com.evtanor.mobox.data.event.network.InternetConnectionEnabledEvent;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.marcom.MarcomSection;
+import com.evtanor.mobox.data.model.marcom.MarcomTab;
 import com.evtanor.mobox.utils.Utils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -100,6 +103,43 @@ public class RemoteConfigurationSyncTest {
         assertArrayEquals(Files.readAllBytes(remote.toPath()),
                 Files.readAllBytes(new File(Utils.getMoBoxPath(), "Mobox_Admin_Config/Images/Marcom.png").toPath()));
         assertTrue(RemoteConfigurationManagerFactory.createImageManager().getImageList("Mobox_Admin_Config/Images/").isEmpty());
+    }
+
+    @Test
+    public void aFailedImageStillEndsTheImageDownload() throws Exception {
+        put("Mobox_Admin_Config/Images/Marcom.png", "not really a png");
+        put("Mobox_Admin_Config/Images/Broken.png", "");
+        server.createContext("/" + BuildConfig.BUCKET_NAME + "/Mobox_Admin_Config/Images/Broken.png", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+
+        RemoteConfigurationSyncDataManager.getInstance().downloadImages("Mobox_Admin_Config/Images/");
+        assertTrue(waitFor(() -> event instanceof ImagesDownloadFinishedEvent));
+    }
+
+    @Test
+    public void aBrokenConfigurationIsSkippedAndTheNextOneLoads() throws Exception {
+        File remote = put("Mobox_Admin_Config/mobox.json", "{\"General\":{},\"Categories\":[");
+        File local = new File(Utils.getMoBoxPath(), "Mobox_Admin_Config/mobox.json");
+        AppSettingsManager settings = AppSettingsManager.getInstance();
+        settings.downloadRemoteConfiguration(null);
+        assertTrue(waitFor(() -> local.length() == remote.length()));
+
+        put("Mobox_Admin_Config/mobox.json", "{\"General\":{},\"Categories\":[{\"Category\":\"v2\"}]}");
+        assertTrue(waitFor(() -> {
+            settings.downloadRemoteConfiguration(null);
+            return "v2".equals(settings.getAppSettings().getCategories().get(0).getTitle());
+        }));
+    }
+
+    @Test
+    public void bracketsAndPlusSignsInFolderNamesAreTakenLiterally() throws Exception {
+        put("Docs (EU)/1 - Trucks+Buses/Cabs (new)/a.pdf", "");
+        DocumentManager documents = DocumentManagerFactory.createDocumentManager();
+        MarcomTab tab = documents.readTabs("Docs (EU)").get(0);
+        assertEquals("Trucks+Buses", tab.getName());
+        assertEquals("Cabs (new)", documents.readSections(tab).get(0).getName());
     }
 
     @Test

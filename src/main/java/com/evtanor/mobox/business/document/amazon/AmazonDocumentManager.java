@@ -166,9 +166,8 @@ public class AmazonDocumentManager implements DocumentManager {
      * @return the created Tab
      */
     private MarcomTab buildTab(String commonPrefix, String moduleName) {
-        // The module path is used as a regular expression here, while buildFile quotes the path
-        // with Pattern.quote.
-        String tabName = commonPrefix.replaceFirst(getFormattedModuleName(moduleName), "");
+        // Pattern.quote makes characters in the module path match literally, as in buildFile.
+        String tabName = commonPrefix.replaceFirst(Pattern.quote(getFormattedModuleName(moduleName)), "");
         String tabNameWithPosition;
         Integer position = null;
 
@@ -200,7 +199,7 @@ public class AmazonDocumentManager implements DocumentManager {
      * @return the created Section
      */
     private MarcomSection buildSection(String commonPrefix, MarcomTab marcomTab) {
-        String sectionName = commonPrefix.replaceFirst(marcomTab.getPath(), "");
+        String sectionName = commonPrefix.replaceFirst(Pattern.quote(marcomTab.getPath()), "");
         String sectionNameWithPosition;
         Integer position = null;
 

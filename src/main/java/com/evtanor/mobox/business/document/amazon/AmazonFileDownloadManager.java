@@ -78,7 +78,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
     private AmazonFileDownloadManager() {
         mTransferUtility = AmazonHelper.getAmazonTransferUtility();
         mDownloadingFiles = new ConcurrentHashMap<>();
-        mDownloadingMarcomFiles = new ArrayList<>();
+        mDownloadingMarcomFiles = Collections.synchronizedList(new ArrayList<>());
         mStoppedTransfers = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
         // The queue is bounded at 4000. BlockingQueue.add throws IllegalStateException when it is
@@ -141,13 +141,13 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                     // get first file from queue (wait till it is available)
                     FileItem fileForDownload = mFileDownloadingQueue.take();
 
-                    // start the transfer
-                    startAmazonTransfer(fileForDownload, fileForDownload.isRemoteImage());
-
-                    // track marcom files that are being downloaded
+                    // track marcom files that are being downloaded, before the transfer can end
                     if (!fileForDownload.isRemoteImage()) {
                         mDownloadingMarcomFiles.add(fileForDownload);
                     }
+
+                    // start the transfer
+                    startAmazonTransfer(fileForDownload, fileForDownload.isRemoteImage());
 
                 } catch (InterruptedException e) {
                     Log.getStackTraceString(e);
@@ -173,7 +173,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
 
     @Override
     public boolean isDownloading() {
-        return mDownloadingFiles.isEmpty() || mFileDownloadingQueue.isEmpty();
+        return !mDownloadingFiles.isEmpty() || !mFileDownloadingQueue.isEmpty();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
                 // An IOException is only logged, so the returned File may not exist.
                 localFileInApp.createNewFile();
             } catch (IOException e) {
-                Log.getStackTraceString(e);
+                Log.e(TAG, Log.getStackTraceString(e));
             }
         }
 

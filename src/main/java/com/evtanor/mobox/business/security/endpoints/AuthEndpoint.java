@@ -3,8 +3,9 @@ package com.evtanor.mobox.business.security.endpoints;
 import com.evtanor.mobox.business.security.response.AuthResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for token and refresh calls; relative paths resolve against AUTH_URL, whose
@@ -23,12 +24,14 @@ public interface AuthEndpoint {
     String PING_FEDERATE_REFRESH = "token.oauth2";
 
     /**
-     * All parameters, the password and client secret included, go in the query string rather than
-     * the body.
+     * All parameters, the password, refresh token and client secret included, go in a form body,
+     * never in the address.
      */
+    @FormUrlEncoded
     @POST(PING_FEDERATE_AUTH)
-    Call<AuthResponse> authPingFederate(@Query("client_id") String clientId, @Query("grant_type") String grantType, @Query("client_secret") String clientSecret, @Query("validator_id") String validatorId, @Query("username") String username, @Query("password") String password);
+    Call<AuthResponse> authPingFederate(@Field("client_id") String clientId, @Field("grant_type") String grantType, @Field("client_secret") String clientSecret, @Field("validator_id") String validatorId, @Field("username") String username, @Field("password") String password);
 
+    @FormUrlEncoded
     @POST(PING_FEDERATE_REFRESH)
-    Call<AuthResponse> refreshPingFederate(@Query("client_id") String clientId, @Query("grant_type") String grantType, @Query("client_secret") String clientSecret, @Query("validator_id") String validatorId, @Query("refresh_token") String refreshToken);
+    Call<AuthResponse> refreshPingFederate(@Field("client_id") String clientId, @Field("grant_type") String grantType, @Field("client_secret") String clientSecret, @Field("validator_id") String validatorId, @Field("refresh_token") String refreshToken);
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evtanor.mobox.App;
 import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.LooperWait;
 import com.evtanor.mobox.R;
@@ -53,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -65,6 +68,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -207,6 +211,36 @@ public class MarcomActivityTest {
         for (String key : KEYS) {
             assertArrayEquals(Files.readAllBytes(new File(bucket.getRoot(), key).toPath()), Files.readAllBytes(local(key).toPath()));
         }
+    }
+
+    @Test
+    public void filesStillQueuedWhenTheNetworkDropsEndTheModuleDownload() throws Exception {
+        // With the other permits taken, one file runs, its object held back by the stand-in until
+        // the network is gone; the other five are then taken from the queue without a network.
+        AmazonFileDownloadManager manager = AmazonFileDownloadManager.getInstance();
+        Semaphore permits = (Semaphore) field(AmazonFileDownloadManager.class, "mSemaphore").get(manager);
+        waitFor(() -> permits.availablePermits() == 3);
+        permits.drainPermits();
+        CountDownLatch running = new CountDownLatch(1);
+        CountDownLatch offline = new CountDownLatch(1);
+        String objects = "/" + BuildConfig.BUCKET_NAME + "/";
+        server.createContext(objects + "Brochures/", exchange -> {
+            running.countDown();
+            await(offline);
+            byte[] body = Files.readAllBytes(new File(bucket.getRoot(), exchange.getRequestURI().getPath().substring(objects.length())).toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        Map<?, ?> transfers = (Map<?, ?>) field(AmazonFileDownloadManager.class, "mDownloadingFiles").get(manager);
+        activity.findViewById(R.id.downloadButton).performClick();
+        waitFor(() -> running.getCount() == 0);
+        shadowOf(App.getInstance().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline.countDown();
+        waitFor(() -> transfers.isEmpty() && ShadowLog.getLogsForTag("FileDownloadManager").stream()
+                .filter(log -> log.msg.startsWith("FileItem download error")).count() == 5);
+        idle();
+        assertFalse(manager.areThereMarcomFilesDownloading(DatabaseHelper.getModuleDao().getById("Brochures")));
     }
 
     @Test
