@@ -57,12 +57,14 @@ public class CategoryViewHolder extends BaseViewHolder<Category> {
             // Runs before the title and modules are read, on every bind.
             category.initModules();
 
-            // When the name is hidden the title is left as it is, so a recycled holder can still
-            // show an earlier category's title.
+            // When the name is hidden the title is cleared, so a recycled holder shows no earlier
+            // category's title.
             if (!category.getHideName()) {
                 mBinding.categoryTitle.setText(category.getTitle());
                 mBinding.categoryTitle.setTypeface(category.getFont());
                 mBinding.categoryTitle.setTextSize(category.getTextSize());
+            } else {
+                mBinding.categoryTitle.setText("");
             }
 
             int color = Utils.getColorForCategory(App.getInstance().getContext(), category.getColor());

@@ -81,12 +81,17 @@ public class ModuleViewHolder extends BaseViewHolder<Module> implements ModuleMv
             // updates the grey-out overlay.
             setModule(module);
 
-            // With a border size of zero, background and padding are not reset, so a recycled tile
-            // can keep the previous module's border.
+            // With a border size of zero, background and padding are reset, so a recycled tile
+            // does not keep the previous module's border.
             if (module.getBorderSize() > 0) {
                 mBinding.moduleContainer.setBackgroundColor(module.getBorderColor());
                 mBinding.moduleContainer.setPadding(module.getBorderSize(), module.getBorderSize(), module.getBorderSize(), module.getBorderSize());
+            } else {
+                mBinding.moduleContainer.setBackground(null);
+                mBinding.moduleContainer.setPadding(0, 0, 0, 0);
             }
+            // The drop shadow shows only under a title without brand color.
+            mBinding.moduleDropShadow.setVisibility(View.GONE);
             if (!module.isHideName()) {
                 mBinding.moduleTitle.setText(module.getTitle());
                 mBinding.moduleTitle.setTypeface(module.getFont());
@@ -98,6 +103,8 @@ public class ModuleViewHolder extends BaseViewHolder<Module> implements ModuleMv
                     mBinding.moduleDropShadow.setVisibility(View.VISIBLE);
                     mBinding.moduleTitle.setTextColor(Color.WHITE);
                 }
+            } else {
+                mBinding.moduleTitle.setText("");
             }
 
             // A local image only exists after config sync; if it is missing, the generic module
@@ -125,6 +132,10 @@ public class ModuleViewHolder extends BaseViewHolder<Module> implements ModuleMv
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listOfFilesToDisplay -> {
+                        // A count for a module this holder no longer shows is dropped.
+                        if (module != mModule) {
+                            return;
+                        }
                         // For example, 3 matching files show a badge of "3"; an empty list hides
                         // the badge.
                         if (!listOfFilesToDisplay.isEmpty()){

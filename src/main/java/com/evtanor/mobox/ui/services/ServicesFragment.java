@@ -59,7 +59,7 @@ public class ServicesFragment extends BaseFragment implements ServicesMvpView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
 
         // The presenter is created and attached here rather than in onCreate, so each new view
-        // gets a new presenter; onDestroy detaches it.
+        // gets a new presenter; onDestroyView detaches it.
         mPresenter = new ServicesPresenter();
         mPresenter.attachView(this);
 
@@ -95,8 +95,8 @@ public class ServicesFragment extends BaseFragment implements ServicesMvpView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mPresenter.detachView();
     }
 

@@ -111,9 +111,6 @@ public class ModulesDownloadFragment extends BaseFragment {
         // on the UI thread.
         new Thread(() -> {
             List<ModuleDownloadItemViewModel> viewModels = new ArrayList<>();
-            // The map is replaced on the worker thread while the UI thread fills it later, so
-            // events in between see an empty map.
-            mModuleModuleDownloadItemViewMap = new HashMap<>();
             for (Module module : getAuthorizedMarcomModules()) {
 
                 ModuleDownloadItemViewModel viewModel = collectModuleInfo(module);
@@ -130,8 +127,10 @@ public class ModulesDownloadFragment extends BaseFragment {
             return;
         }
         getActivity().runOnUiThread(() -> {
-            // Old rows are cleared so that a repeated load does not duplicate them.
+            // Old rows are cleared so that a repeated load does not duplicate them; the map is
+            // replaced on the UI thread, which alone reads and fills it.
             mBinding.marcomModuleLayout.removeAllViewsInLayout();
+            mModuleModuleDownloadItemViewMap = new HashMap<>();
             for (ModuleDownloadItemViewModel viewModel : viewModels) {
                 ModuleDownloadItemView moduleDownloadItemView = new ModuleDownloadItemView(getContext());
                 mBinding.marcomModuleLayout.addView(moduleDownloadItemView);

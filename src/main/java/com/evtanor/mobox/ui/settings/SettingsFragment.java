@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.util.Log;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +87,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         mBinding.switchLargeTiles.setOnCheckedChangeListener(this);
         mBinding.switchUpdateUponLogin.setOnCheckedChangeListener(this);
         mBinding.switchDownloadWithMobile.setOnCheckedChangeListener(this);
+        // Replaces the downloads fragment that the child manager restores with a recreated view.
         getChildFragmentManager().beginTransaction()
-                .add(R.id.module_download_content, ModulesDownloadFragment.newInstance())
+                .replace(R.id.module_download_content, ModulesDownloadFragment.newInstance())
                 .commit();
 
         registerEvents();
@@ -165,14 +166,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // Taken once per login, so a Settings page made later does not update everything again.
         EventBus.getDefault().removeStickyEvent(event);
         if(mBinding.switchUpdateUponLogin.isChecked()){
-            try {
-                //Wait before starting the module updates
-                Thread.sleep(3000);
-            }
-            catch(Exception e){
-                Log.d(TAG, "onEvent: sleep Exception : "+e);
-            }
-            ModulesDownloadFragment.updateAllModules();
+            //Wait before starting the module updates, without blocking the main thread
+            new Handler().postDelayed(ModulesDownloadFragment::updateAllModules, 3000);
         }
         else{
             ModulesDownloadFragment.stopeAllModules();

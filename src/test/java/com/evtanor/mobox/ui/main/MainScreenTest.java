@@ -47,7 +47,7 @@ import standin.StandInServer;
 public abstract class MainScreenTest {
 
     private HttpServer server;
-    private ActivityController<MainActivity> controller;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity main;
 
     @Before

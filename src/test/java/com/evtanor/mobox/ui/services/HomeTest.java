@@ -1,14 +1,21 @@
 package com.evtanor.mobox.ui.services;
 
+import static com.evtanor.mobox.LooperWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.evtanor.mobox.R;
 
 import com.evtanor.mobox.business.event.EventManager;
 import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.data.event.download.ConfigurationChangedEvent;
+import com.evtanor.mobox.data.local.DatabaseHelper;
+import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.data.model.module.Category;
 import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.ui.main.MainScreenTest;
@@ -17,8 +24,12 @@ import com.evtanor.mobox.ui.module.my_docs.MyDocsActivity;
 
 import com.google.gson.Gson;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,6 +78,35 @@ public class HomeTest extends MainScreenTest {
         } finally {
             categories.remove(survey);
         }
+    }
+
+    @Test
+    public void aRecycledRowShowsNoEarlierTitleNorAnotherModulesLateCount() {
+        // Settings first set up long ago: the 5 files of Brochures are new since.
+        Prefs.getInstance().put(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS, 1L);
+        selectSettingsTab();
+        View badge = waitFor(() -> shown(R.id.new_files_in_module_notification_layout));
+        View tile = (View) badge.getParent();
+        List<Runnable> counts = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(counts::add));
+        try {
+            ModuleViewHolder holder = (ModuleViewHolder) ((RecyclerView) tile.getParent()).getChildViewHolder(tile);
+            holder.bind(DatabaseHelper.getModuleDao().getById("Brochures"));
+            holder.bind(DatabaseHelper.getModuleDao().getById("MyDocs"));
+            // The count for Brochures ends after the one for MyDocs.
+            counts.get(1).run();
+            counts.get(0).run();
+            idle();
+            assertEquals(View.GONE, badge.getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+
+        TextView title = main.findViewById(R.id.category_title);
+        View row = (View) title.getParent();
+        ((CategoryViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row))
+                .bind(new Gson().fromJson("{'Category':'Hidden','HideName':true,'Color':'Navy','Modules':[]}", Category.class));
+        assertEquals("", title.getText().toString());
     }
 
     private Intent open(String title) {

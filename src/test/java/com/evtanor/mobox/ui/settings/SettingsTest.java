@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -13,7 +14,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evtanor.mobox.R;
+import com.evtanor.mobox.business.event.EventManager;
 import com.evtanor.mobox.business.settings.AppSettingsManager;
+import com.evtanor.mobox.data.event.login.UpdateAllModulesUponLoginEvent;
 import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.ui.LaunchActivity;
 import com.evtanor.mobox.ui.login.LoginActivity;
@@ -88,6 +91,31 @@ public class SettingsTest extends MainScreenTest {
         button.performClick();
         assertTrue(waitFor(() -> "Up to date".equals(button.getText().toString())));
         assertTrue(new File(Utils.getMoBoxPath(), "Brochures/2 - Services/1 - Documents/Notes.txt").exists());
+    }
+
+    @Test
+    public void updateUponLoginStartsTheDownloadsWithoutBlockingTheScreen() {
+        selectSettingsTab();
+        Button button = (Button) waitFor(() -> shown(R.id.button_download));
+        main.findViewById(R.id.switch_update_upon_login).performClick();
+        long start = System.nanoTime();
+        EventManager.publishStickyEvent("SettingsTest", new UpdateAllModulesUponLoginEvent());
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        idle();
+        assertTrue(waitFor(() -> "Up to date".equals(button.getText().toString())));
+    }
+
+    @Test
+    public void aRecreatedSettingsPageHoldsOneDownloadsList() {
+        selectSettingsTab();
+        main = controller.recreate().get();
+        idle();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SettingsFragment) {
+                assertEquals(1, page.getChildFragmentManager().getFragments().size());
+            }
+        }
+        assertTrue(waitFor(() -> shown(R.id.button_download)) != null);
     }
 
     private void signOutAndLogIn(String user, String password) {
