@@ -485,7 +485,7 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
     @Override
     public void hideProgressDialog() {
         if (mProgressDialog != null) {
-            mProgressDialog.hide();
+            mProgressDialog.dismiss();
             mProgressDialog = null;
         }
     }

@@ -66,7 +66,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
 
     /**
      * Guards mSelectedFiles, which main-thread event handlers change while worker threads iterate
-     * it during copy and send.
+     * it during copy, delete and send.
      */
     private final Lock mSelectedFilesLock = new ReentrantLock();
     private List<FileItem> mSelectedFiles = new ArrayList<>();
@@ -96,18 +96,23 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
 
 
         new Thread(() -> {
-            if (AnalyticsManagerFactory.isTrackingEnabled()) {
-                AnalyticsManager manager = AnalyticsManagerFactory.get();
-                for (FileItem item: mSelectedFiles) {
-                    Map<String, Object> context = manager.getDefaultAnalyticsContext();
-                    context.put("module.name", mModule.getTitle());
-                    context.put("file.name", item.getName());
-                    manager.trackAction("Delete files", context);
+            mSelectedFilesLock.lock();
+            try {
+                if (AnalyticsManagerFactory.isTrackingEnabled()) {
+                    AnalyticsManager manager = AnalyticsManagerFactory.get();
+                    for (FileItem item: mSelectedFiles) {
+                        Map<String, Object> context = manager.getDefaultAnalyticsContext();
+                        context.put("module.name", mModule.getTitle());
+                        context.put("file.name", item.getName());
+                        manager.trackAction("Delete files", context);
+                    }
                 }
+                // Completion comes back as LocalFilesDeletedEvent, whose handler clears the
+                // selection and hides the loading view shown above.
+                mFileDownloadManager.deleteLocalFiles(new ArrayList<>(mSelectedFiles));
+            } finally {
+                mSelectedFilesLock.unlock();
             }
-            // Completion comes back as LocalFilesDeletedEvent, whose handler clears the selection
-            // and hides the loading view shown above.
-            mFileDownloadManager.deleteLocalFiles(new ArrayList<>(mSelectedFiles));
         }).start();
 
     }
@@ -190,7 +195,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
                     } catch (IOException | NullPointerException e) {
                         // A failed copy skips only that file, so the loop goes on with the rest of
                         // the selection.
-                        Log.getStackTraceString(e);
+                        Log.e(TAG, Log.getStackTraceString(e));
                     }
                 }
             } finally {
@@ -283,7 +288,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
             // A file is added only if absent, so repeated selection events cannot count it twice.
             if(event.isSelected() && !mSelectedFiles.contains(event.getFileItem())) {
                 mSelectedFiles.add(event.getFileItem());
-            } else if (mSelectedFiles.contains(event.getFileItem())) {
+            } else if (!event.isSelected() && mSelectedFiles.contains(event.getFileItem())) {
                 mSelectedFiles.remove(event.getFileItem());
             }
 

@@ -154,7 +154,8 @@ public class MyDocsActivity extends ModuleActivity implements MyDocsMvpView {
     protected void onDestroy() {
         super.onDestroy();
         // Detaching after super keeps the presenter from calling this view once the activity is
-        // gone.
+        // gone; as it can then no longer hide a progress dialog still showing, that is closed here.
+        hideProgressDialog();
         mPresenter.detachView();
     }
 

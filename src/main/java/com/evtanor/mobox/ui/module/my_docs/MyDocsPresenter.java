@@ -124,7 +124,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
             if (event.isSelected() && !mSelectedFiles.contains(event.getFileItem())) {
                 mSelectedFiles.add(event.getFileItem());
 
-            } else if (mSelectedFiles.contains(event.getFileItem())) {
+            } else if (!event.isSelected() && mSelectedFiles.contains(event.getFileItem())) {
                 mSelectedFiles.remove(event.getFileItem());
             }
 
@@ -227,7 +227,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
             try {
                 FileUtils.importInMyDocs(context, uri);
             } catch (IOException | NullPointerException e) {
-                Log.e("#### MyDocsPresenter", e.getMessage());
+                Log.e("#### MyDocsPresenter", "importInMyDocs", e);
                 EventManager.publishEvent(TAG, new FilesCloneErrorEvent());
                 return;
             }

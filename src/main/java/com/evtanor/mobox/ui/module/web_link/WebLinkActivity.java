@@ -1,6 +1,7 @@
 package com.evtanor.mobox.ui.module.web_link;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,8 +31,8 @@ public class WebLinkActivity extends ModuleActivity implements WebLinkMvpView {
     private boolean goForwardEnabled = false;
     private boolean goHomeEnabled = false;
     /**
-     * The module URL is appended raw, not encoded, so a PDF link carrying its own query string
-     * mixes its parameters into the viewer URL.
+     * The module URL is appended encoded, so a PDF link carrying its own query string reaches the
+     * viewer whole.
      */
     private String mPdfViewer = "https://docs.google.com/viewer?url=";
 
@@ -59,7 +60,7 @@ public class WebLinkActivity extends ModuleActivity implements WebLinkMvpView {
         // through the viewer.
         if (mWebURL.endsWith(".pdf")) {
             // if the link address is a .pdf file, use the pdf viewer to view it
-            mWebURL = mPdfViewer + mModule.getWebURL();
+            mWebURL = mPdfViewer + Uri.encode(mModule.getWebURL());
         }
         mBinding.weblinkWebview.loadUrl(mWebURL);
         // The refresh button reloads whatever text is in the address bar, so the bar must hold the

@@ -30,10 +30,15 @@ import com.evtanor.mobox.business.document.amazon.AmazonDocumentManager;
 import com.evtanor.mobox.business.document.amazon.AmazonFileDownloadManager;
 import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.business.sync.MarcomSyncDataManager;
+import com.evtanor.mobox.data.event.download.FileDownloadCompletedEvent;
+import com.evtanor.mobox.data.event.download.FileDownloadErrorEvent;
+import com.evtanor.mobox.data.event.download.FileDownloadProgressEvent;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.local.Prefs;
+import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
+import com.evtanor.mobox.ui.module.marcom.file.FileViewHolder;
 import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
 import com.evtanor.mobox.ui.module.marcom.gallery.ImageGalleryActivity;
 import com.evtanor.mobox.ui.module.marcom.section.SectionFileAdapter;
@@ -45,6 +50,7 @@ import com.evtanor.mobox.utils.Utils;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -244,6 +250,31 @@ public class MarcomActivityTest {
     }
 
     @Test
+    public void downloadEventsForAFileWithNoRowAreIgnored() {
+        MarcomFile gone = new MarcomFile("Gone", CATALOGUES + "Gone.pdf");
+        gone.setSection(((MarcomFile) model(0, "Range").getFileItem()).getSection());
+        EventBus.getDefault().post(new FileDownloadProgressEvent(gone, 50));
+        EventBus.getDefault().post(new FileDownloadCompletedEvent(gone));
+        EventBus.getDefault().post(new FileDownloadErrorEvent(gone));
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.contains("TabPresenter")));
+    }
+
+    @Test
+    public void aRowRecycledForAMyDocsFileShowsNoBadge() {
+        FileViewHolder holder = (FileViewHolder) cell(0, "Range");
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.newFileNotification).getVisibility());
+        MyDocsFile file = new MyDocsFile();
+        file.setName("Mine");
+        file.setExtension("pdf");
+        file.setPath(new File(Utils.getMydocsPath(), "Mine.pdf").getPath());
+        FileViewModel mine = new FileViewModel(file);
+        mine.setMyDocs(true);
+        holder.bind(mine);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.newFileNotification).getVisibility());
+    }
+
+    @Test
     public void deletingTheSelectionRemovesTheLocalCopies() throws Exception {
         downloadModule();
         select("Range", "Photo");
@@ -317,6 +348,17 @@ public class MarcomActivityTest {
         pager.setCurrentItem(0);
         assertEquals("1/2", ((TextView) gallery.findViewById(R.id.pageIndicator)).getText().toString());
         assertEquals("Trucks > Catalogues > Photo", gallery.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void galleryWithNoDownloadedImageOpensEmpty() throws Exception {
+        ImageGalleryActivity gallery = Robolectric.buildActivity(ImageGalleryActivity.class, new Intent()
+                .putExtra(ImageGalleryActivity.PARAMETERS_MODULE, DatabaseHelper.getModuleDao().getById("Brochures"))
+                .putExtra(ImageGalleryActivity.PARAMETERS_FILE, model(0, "Photo").getFileItem())).setup().get();
+        // The images are looked up on a worker thread, which hands the empty list back.
+        Thread.sleep(500);
+        idle();
+        assertEquals(0, ((ViewPager) gallery.findViewById(R.id.galleryViewPager)).getAdapter().getCount());
     }
 
     @Test

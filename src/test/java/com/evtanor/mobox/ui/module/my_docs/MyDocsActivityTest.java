@@ -24,12 +24,15 @@ import com.evtanor.mobox.R;
 import com.evtanor.mobox.business.security.SecurityManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
+import com.evtanor.mobox.data.model.my_docs.MyDocsSection;
 import com.evtanor.mobox.ui.login.LoginActivity;
 import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
 import com.evtanor.mobox.ui.module.marcom.section.SectionFileAdapter;
 import com.evtanor.mobox.ui.module.marcom.section.SectionFileViewModel;
 import com.evtanor.mobox.ui.module.marcom.section.SectionViewModel;
 import com.evtanor.mobox.ui.module.my_docs.mydocsimport.MyDocImportActivity;
+import com.evtanor.mobox.ui.module.my_docs.ordering.MyDocsItemOrganizeDialogFragment;
+import com.evtanor.mobox.ui.module.my_docs.ordering.MyDocsItemOrganizePresenter;
 import com.evtanor.mobox.utils.Utils;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -54,6 +57,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,13 +155,53 @@ public class MyDocsActivityTest {
         addFile("b", 1);
         open();
         RecyclerView rows = organise();
-        ItemTouchHelper helper = (ItemTouchHelper) rows.getItemDecorationAt(1);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onMove(rows,
-                rows.findViewHolderForAdapterPosition(2), rows.findViewHolderForAdapterPosition(1));
+        drag(rows, 2, 1);
         save(rows);
         assertEquals("[, b, a]", shown());
+    }
+
+    @Test
+    public void aDragWhileADuplicateIsMadeKeepsBoth() throws Exception {
+        addFile("a", 0);
+        addFile("b", 1);
+        open();
+        RecyclerView rows = organise();
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.duplicate).performClick();
+        // The copy is stored while the main thread runs nothing, and b is dragged above a meanwhile.
+        for (int i = 0; i < 300 && DatabaseHelper.getMyDocsFileDao().getAll().size() < 3; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        drag(rows, 2, 1);
+        save(rows);
+        assertEquals("[, b, a, a]", shown());
+    }
+
+    @Test
+    public void deletingASectionMovesItsFilesUnderTheDefaultSectionWhereverItIs() throws Exception {
+        addFile("a", 0);
+        // A section's path, its id, is its creation time in milliseconds.
+        Thread.sleep(5);
+        MyDocsSection offers = new MyDocsSection("Offers");
+        Thread.sleep(5);
+        DatabaseHelper.getMyDocsSectionDao().createOrUpdate(new MyDocsSection("Prices"));
+        DatabaseHelper.getMyDocsSectionDao().createOrUpdate(offers);
+        MyDocsFile b = addFile("b", 0);
+        b.setSection(offers);
+        DatabaseHelper.getMyDocsFileDao().createOrUpdate(b);
+        open();
+        RecyclerView rows = organise();
+        // The default section is listed first; here Prices is put above it: Prices, "", a, Offers, b.
+        MyDocsItemOrganizeDialogFragment dialog = (MyDocsItemOrganizeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        List items = (List) field(MyDocsItemOrganizePresenter.class, "mDocsItemViewModels").get(field(dialog.getClass(), "presenter").get(dialog));
+        Collections.rotate(items, 1);
+        dialog.showMyDocsItems(items);
+        settle();
+        rowAction(rows, 3, R.id.delete);
+        save(rows);
+        assertEquals("[, a, b, Prices]", shown());
     }
 
     @Test
@@ -230,6 +274,18 @@ public class MyDocsActivityTest {
         settle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         return dialog.getView().findViewById(R.id.mydoc_item_order_recycler);
+    }
+
+    /** Drags one organise row onto another, as the touch helper reports it. */
+    private static void drag(RecyclerView rows, int from, int to) throws Exception {
+        ((ItemTouchHelper.Callback) field(ItemTouchHelper.class, "mCallback").get(rows.getItemDecorationAt(1))).onMove(rows,
+                rows.findViewHolderForAdapterPosition(from), rows.findViewHolderForAdapterPosition(to));
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private void save(RecyclerView rows) {

@@ -92,10 +92,13 @@ public class FileViewHolder extends BaseViewHolder<FileViewModel>
 
         refreshThumbnail();
 
-        // Files from my docs never show the new or modified badges, so the badges a recycled view
-        // had from a previous row are left as they were.
+        // Files from my docs never show the new or modified badges, so any badge a recycled view
+        // had from a previous row is hidden.
         if (!mFileViewModel.isMyDocs()) {
             displayNewOrModifiedFileNotification(fileViewModel);
+        } else {
+            mBinding.newFileNotification.setVisibility(View.GONE);
+            mBinding.modifiedFileNotification.setVisibility(View.GONE);
         }
 
         mBinding.fileTitle.setText(mFileViewModel.getName());
@@ -192,12 +195,14 @@ public class FileViewHolder extends BaseViewHolder<FileViewModel>
     }
 
     private void showThumbnail(String path) {
-        // A null thumbnail path leaves whatever image the view already had.
+        // A null thumbnail path shows the generic image of the file's type, not the previous row's.
         if (path != null) {
             resizeImageView(path);
             // NO_CACHE makes Picasso read the file again, so a thumbnail that was regenerated at
             // the same path is not taken from memory.
             Picasso.with(mContext).load(new File(path)).memoryPolicy(MemoryPolicy.NO_CACHE).fit().into(mBinding.fileImage);
+        } else {
+            showThumbnail(ThumbnailCreator.getGenericThumbnail(mFileViewModel.getExtension()));
         }
     }
 
@@ -240,9 +245,11 @@ public class FileViewHolder extends BaseViewHolder<FileViewModel>
             analyticsManager.trackAction("File Clicked to Download", eventDataMap);
         }
 
-        // The download runs on a plain background thread, outside the UI thread. Nothing here
-        // stops a second download of the same file if the row is tapped twice.
-        new Thread(() -> mFileDownloadManager.downloadFile(mFileViewModel.getFileItem(), false)).start();
+        // The download runs on a plain background thread, outside the UI thread, for the file of
+        // the tapped row even if the holder is rebound meanwhile. Nothing here stops a second
+        // download of the same file if the row is tapped twice.
+        FileItem fileItem = mFileViewModel.getFileItem();
+        new Thread(() -> mFileDownloadManager.downloadFile(fileItem, false)).start();
     }
 
     private void refreshThumbnail() {

@@ -137,8 +137,8 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryMv
             mBinding.galleryViewPager.setCurrentItem(currentImage);
 
             // setCurrentItem(0) on a new adapter does not fire onPageSelected, so position 0 is
-            // selected by hand here to fill in the title and counter.
-            if (currentImage == 0) {
+            // selected by hand here to fill in the title and counter, unless there is no image.
+            if (currentImage == 0 && !images.isEmpty()) {
                 mPresenter.onImageSelected(currentImage);
             }
         });

@@ -293,9 +293,13 @@ public class TabPresenter extends BasePresenter<TabMvpView> {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final FileDownloadProgressEvent event) {
-        // Events from other tabs are ignored; the file is assumed to exist in this tab's models.
+        // Events from other tabs are ignored, and so are files with no model in this tab, e.g. one
+        // that a sync removed or replaced mid-download.
         if (event.getFile().getSection().getTab().equals(mMarcomTab)) {
             FileViewModel fileViewModel = getConcernedFileViewModel(event.getFile());
+            if (fileViewModel == null) {
+                return;
+            }
 
             fileViewModel.setFileDownloaded(false);
             fileViewModel.setFileBeingDownloaded(true);
@@ -317,6 +321,9 @@ public class TabPresenter extends BasePresenter<TabMvpView> {
     public void onEvent(final FileDownloadCompletedEvent event) {
         if (event.getMarcomFile().getSection().getTab().equals(mMarcomTab)) {
             FileViewModel fileViewModel = getConcernedFileViewModel(event.getMarcomFile());
+            if (fileViewModel == null) {
+                return;
+            }
 
             fileViewModel.setFileDownloaded(true);
             fileViewModel.setFileBeingDownloaded(false);
@@ -336,6 +343,9 @@ public class TabPresenter extends BasePresenter<TabMvpView> {
     public void onEvent(final FileDownloadErrorEvent event) {
         if (event.getFileItem().getSection().getTab().equals(mMarcomTab)) {
             FileViewModel fileViewModel = getConcernedFileViewModel(event.getFileItem());
+            if (fileViewModel == null) {
+                return;
+            }
 
             fileViewModel.setFileBeingDownloaded(false);
             fileViewModel.setFileDownloadProgress(0);

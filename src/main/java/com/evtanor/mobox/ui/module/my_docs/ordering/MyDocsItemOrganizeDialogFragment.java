@@ -60,9 +60,8 @@ public class MyDocsItemOrganizeDialogFragment extends DialogFragment implements 
         try {
             presenter.showMyDocsItems();
         } catch (Exception e) {
-            // getStackTraceString only builds a string, so a failure here leaves the list empty
-            // and nothing is logged.
-            Log.getStackTraceString(e);
+            // A failure here leaves the list empty and is logged.
+            Log.e("MyDocsItemOrganize", Log.getStackTraceString(e));
         }
 
         binding.cancelAction.setOnClickListener(v -> dismiss());

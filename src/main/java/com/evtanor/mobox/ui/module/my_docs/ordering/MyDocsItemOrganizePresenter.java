@@ -275,10 +275,9 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
                 mDocsItemViewModels.remove(docsItemViewModel);
             }
 
-            // Finds the end of the default section's block, meaning its row plus its files. If
-            // that block is not at the top, this stops at index 0 and the moved files are placed
-            // first.
-            int unassignedSectionLastIndex = 0;
+            // Finds the end of the default section's block, meaning its row plus its files,
+            // starting from that row wherever it is in the list.
+            int unassignedSectionLastIndex = Math.max(0, mDocsItemViewModels.indexOf(new MyDocsItemViewModel(unassignedSection)));
             for (; unassignedSectionLastIndex < mDocsItemViewModels.size(); unassignedSectionLastIndex++) {
                 MyDocsItemViewModel docsItemViewModel = mDocsItemViewModels.get(unassignedSectionLastIndex);
                 if ((!docsItemViewModel.isFile() && docsItemViewModel.getPath().equals(unassignedSection.getPath())) ||
@@ -312,8 +311,8 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
     }
 
     /**
-     * Runs off the main thread because of the file copy, so every view call is posted to the main
-     * looper.
+     * Runs off the main thread because of the file copy, so every list change and view call is
+     * posted to the main looper.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(MyDocsDuplicateFileEvent event) {
@@ -341,19 +340,17 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
             DatabaseHelper.getMyDocsFileDao().createOrUpdate(duplicate);
             EventBus.getDefault().post(new MyDocsUpdateEvent());
 
-            // new item is inserted right after the original
-            int startIndex = mDocsItemViewModels.indexOf(new MyDocsItemViewModel(original));
-            // When the original is not in the list, nothing is inserted and the progress bar is
-            // left visible.
-            if (startIndex > -1) {
-                final MyDocsItemViewModel newMyDocsItemViewModel = new MyDocsItemViewModel(duplicate);
-                mDocsItemViewModels.add(startIndex + 1, newMyDocsItemViewModel);
-
-                new Handler(Looper.getMainLooper()).post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                // new item is inserted right after the original; when the original is not in the
+                // list, nothing is inserted
+                int startIndex = mDocsItemViewModels.indexOf(new MyDocsItemViewModel(original));
+                if (startIndex > -1) {
+                    final MyDocsItemViewModel newMyDocsItemViewModel = new MyDocsItemViewModel(duplicate);
+                    mDocsItemViewModels.add(startIndex + 1, newMyDocsItemViewModel);
                     getMvpView().insertMyDocsItem(startIndex + 1, newMyDocsItemViewModel);
-                    getMvpView().showProgressBar(false);
-                });
-            }
+                }
+                getMvpView().showProgressBar(false);
+            });
 
         } catch (IOException | NullPointerException e) {
             Log.getStackTraceString(e);
