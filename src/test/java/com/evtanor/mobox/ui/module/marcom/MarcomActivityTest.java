@@ -186,15 +186,7 @@ public class MarcomActivityTest {
             service.execute(() -> await(stopped));
         }
         AtomicInteger held = new AtomicInteger();
-        String objects = "/" + BuildConfig.BUCKET_NAME + "/";
-        server.createContext(objects + "Brochures/", exchange -> {
-            held.incrementAndGet();
-            await(stopped);
-            byte[] body = Files.readAllBytes(new File(bucket.getRoot(), exchange.getRequestURI().getPath().substring(objects.length())).toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        String objects = holdObjects(held, stopped);
         Map<?, ?> transfers = (Map<?, ?>) field(AmazonFileDownloadManager.class, "mDownloadingFiles").get(manager);
         ImageView button = activity.findViewById(R.id.downloadButton);
         button.performClick();
@@ -212,7 +204,7 @@ public class MarcomActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.downloadProgress).getVisibility());
         assertTrue(Arrays.stream(KEYS).noneMatch(key -> local(key).exists()));
 
-        server.removeContext(objects + "Brochures/");
+        server.removeContext(objects);
         downloadModule();
         for (String key : KEYS) {
             assertArrayEquals(Files.readAllBytes(new File(bucket.getRoot(), key).toPath()), Files.readAllBytes(local(key).toPath()));
@@ -227,20 +219,12 @@ public class MarcomActivityTest {
         Semaphore permits = (Semaphore) field(AmazonFileDownloadManager.class, "mSemaphore").get(manager);
         waitFor(() -> permits.availablePermits() == 3);
         permits.drainPermits();
-        CountDownLatch running = new CountDownLatch(1);
+        AtomicInteger held = new AtomicInteger();
         CountDownLatch offline = new CountDownLatch(1);
-        String objects = "/" + BuildConfig.BUCKET_NAME + "/";
-        server.createContext(objects + "Brochures/", exchange -> {
-            running.countDown();
-            await(offline);
-            byte[] body = Files.readAllBytes(new File(bucket.getRoot(), exchange.getRequestURI().getPath().substring(objects.length())).toPath());
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        holdObjects(held, offline);
         Map<?, ?> transfers = (Map<?, ?>) field(AmazonFileDownloadManager.class, "mDownloadingFiles").get(manager);
         activity.findViewById(R.id.downloadButton).performClick();
-        waitFor(() -> running.getCount() == 0);
+        waitFor(() -> held.get() == 1);
         shadowOf(App.getInstance().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         offline.countDown();
         waitFor(() -> transfers.isEmpty() && ShadowLog.getLogsForTag("FileDownloadManager").stream()
@@ -389,6 +373,23 @@ public class MarcomActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         waitFor(() -> "2/2".equals(((TextView) gallery.findViewById(R.id.pageIndicator)).getText().toString()));
         return gallery;
+    }
+
+    /**
+     * Makes the stand-in hold back each object of the module, counted in held, until release
+     * opens; returns the context path to remove.
+     */
+    private String holdObjects(AtomicInteger held, CountDownLatch release) {
+        String objects = "/" + BuildConfig.BUCKET_NAME + "/";
+        server.createContext(objects + "Brochures/", exchange -> {
+            held.incrementAndGet();
+            await(release);
+            byte[] body = Files.readAllBytes(new File(bucket.getRoot(), exchange.getRequestURI().getPath().substring(objects.length())).toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        return objects + "Brochures/";
     }
 
     private void downloadModule() throws Exception {
