@@ -38,7 +38,7 @@ public class ModuleDownloadManager {
 	private static volatile ModuleDownloadManager instance;
 	private FileDownloadManager mFileDownloadManager;
 	private ConcurrentHashMap<String, ModuleStatus> mDownloadingModulesMap = new ConcurrentHashMap<>();
-	private boolean mdownloadWithMobile;
+	private boolean mDownloadWithMobile;
 
 	/**
 	 * Double-checked lazy init; the volatile field makes the unsynchronized first read see a fully
@@ -67,11 +67,11 @@ public class ModuleDownloadManager {
 	}
 
 	public boolean getDownloadWithMobile() {
-		return mdownloadWithMobile;
+		return mDownloadWithMobile;
 	}
 
 	public void setDownloadWithMobile(boolean downloadWithMobile) {
-		this.mdownloadWithMobile = downloadWithMobile;
+		mDownloadWithMobile = downloadWithMobile;
 	}
 
 	public void downloadModule(Module module) {
@@ -112,7 +112,7 @@ public class ModuleDownloadManager {
 					}
 				}
 				// The limit is 25 * 1024 * 1024 = 26,214,400 bytes of not-yet-downloaded files.
-				if (mobileConnection && modulesSize > 25 * 1024 * 1024 && !mdownloadWithMobile) {
+				if (mobileConnection && modulesSize > 25 * 1024 * 1024 && !mDownloadWithMobile) {
 					// The module is not in the map here, so this call does nothing unless force
 					// were true.
 					stopModuleDownloading(module, false);

@@ -26,9 +26,9 @@ public class AuthNetworkInterceptor implements Interceptor {
         }
 
         // header() replaces any Authorization header already on the request.
-        Request modifedRequest = originalRequest.newBuilder()
+        Request modifiedRequest = originalRequest.newBuilder()
                 .header(BEARER_TOKEN_HEADER, "Bearer " + SecurityManager.getInstance().accessToken())
                 .build();
-        return chain.proceed(modifedRequest);
+        return chain.proceed(modifiedRequest);
     }
 }
