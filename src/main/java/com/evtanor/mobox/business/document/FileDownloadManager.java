@@ -12,12 +12,12 @@ import java.util.List;
 public interface FileDownloadManager {
 	boolean isDownloading();
 	boolean isFileBeingDownloaded(FileItem file);
-	void downloadFile(FileItem file, boolean moveToTop);
-	void downloadFile(String amazonKey, String localPath, File file, FileDownloadCallbacks callbacks);
+	void downloadFile(FileItem file, boolean silent);
+	void downloadFile(String bucketName, String key, File output, FileDownloadCallbacks callbacks);
     /**
-     * The moveToTop flag is passed along as given, and this manager's callers always pass false.
+     * The silent flag is passed along as given to each file's download.
      */
-    void downloadFiles(List<? extends FileItem> files, boolean moveToTop);
+    void downloadFiles(List<? extends FileItem> files, boolean silent);
 	boolean isFileDownloaded(FileItem file);
 	boolean areThereMarcomFilesDownloading(Module module);
 	void deleteLocalFiles(List<? extends FileItem> files);
