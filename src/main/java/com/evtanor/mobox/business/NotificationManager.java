@@ -1,5 +1,6 @@
 package com.evtanor.mobox.business;
 
+import com.evtanor.mobox.business.settings.AppSettingsManager;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.local.Prefs;
 import com.evtanor.mobox.data.model.FileItem;
@@ -44,7 +45,7 @@ public class NotificationManager {
     public static boolean checkIfFileIsModifiedAfterInitialSetup(MarcomFile marcomFile) {
         // With no stored setup date this reads the default long from Prefs, so every file later
         // than that counts as modified.
-        Date settingsSetUpDate = new Date(Prefs.getInstance().getLong("Date of initial creation of settings"));
+        Date settingsSetUpDate = new Date(Prefs.getInstance().getLong(AppSettingsManager.DATE_OF_INITIAL_CREATION_SETTINGS));
         Date fileLastModified = marcomFile.getLastModified();
         // A file modified at exactly the setup time does not count as modified after it.
         return fileLastModified.compareTo(settingsSetUpDate) > 0;

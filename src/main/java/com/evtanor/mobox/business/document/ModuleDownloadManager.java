@@ -18,6 +18,7 @@ import com.evtanor.mobox.data.model.FileItem;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.data.model.module.ModuleStatus;
+import com.evtanor.mobox.utils.Constants;
 import com.evtanor.mobox.utils.LocalUtils;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class ModuleDownloadManager {
 					}
 				}
 				// The limit is 25 * 1024 * 1024 = 26,214,400 bytes of not-yet-downloaded files.
-				if (mobileConnection && modulesSize > 25 * 1024 * 1024 && !mDownloadWithMobile) {
+				if (mobileConnection && modulesSize > Constants.MAX_SIZE_OF_FILES_TO_DOWNLOAD_ON_MOBILE_DATA && !mDownloadWithMobile) {
 					// The module is not in the map here, so this call does nothing unless force
 					// were true.
 					stopModuleDownloading(module, false);

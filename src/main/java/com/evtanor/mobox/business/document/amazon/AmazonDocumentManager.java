@@ -11,6 +11,7 @@ import com.evtanor.mobox.business.document.DocumentManager;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.marcom.MarcomSection;
 import com.evtanor.mobox.data.model.marcom.MarcomTab;
+import com.evtanor.mobox.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,10 +177,10 @@ public class AmazonDocumentManager implements DocumentManager {
         tabNameWithPosition = tabName.substring(0, tabName.length() - 1);
 
         // sorted Tab
-        if (tabNameWithPosition.matches("\\d+\\s*-.*")) {
+        if (tabNameWithPosition.matches(Constants.REGEX_START_WITH_NUMBERS)) {
             // The pattern requires digits, optional spaces, then "-", so the first "-" always
             // follows the number.
-            position = parsePosition(tabNameWithPosition.substring(0, tabNameWithPosition.indexOf("-")));
+            position = parsePosition(tabNameWithPosition.substring(0, tabNameWithPosition.indexOf(Constants.POSITION_SEPARATOR)));
             tabNameWithPosition = tabNameWithPosition.replaceFirst("\\d+\\s*-\\s*", "");
         }
 
@@ -205,8 +206,8 @@ public class AmazonDocumentManager implements DocumentManager {
 
         sectionNameWithPosition = sectionName.substring(0, sectionName.length() - 1);
         // sorted section
-        if (sectionNameWithPosition.matches("\\d+\\s*-.*")) {
-            position = parsePosition(sectionNameWithPosition.substring(0, sectionNameWithPosition.indexOf("-")));
+        if (sectionNameWithPosition.matches(Constants.REGEX_START_WITH_NUMBERS)) {
+            position = parsePosition(sectionNameWithPosition.substring(0, sectionNameWithPosition.indexOf(Constants.POSITION_SEPARATOR)));
             sectionNameWithPosition = sectionNameWithPosition.replaceFirst("\\d+\\s*-\\s*", "");
         }
         MarcomSection marcomSection = new MarcomSection(sectionNameWithPosition, commonPrefix);
@@ -238,8 +239,8 @@ public class AmazonDocumentManager implements DocumentManager {
         }
 
         // sorted file
-        if (fileName.matches("\\d+\\s*-.*")) {
-            position = parsePosition(fileName.substring(0, fileName.indexOf("-")));
+        if (fileName.matches(Constants.REGEX_START_WITH_NUMBERS)) {
+            position = parsePosition(fileName.substring(0, fileName.indexOf(Constants.POSITION_SEPARATOR)));
             fileName = fileName.replaceFirst("\\d+\\s*-\\s*", "");
         }
 
