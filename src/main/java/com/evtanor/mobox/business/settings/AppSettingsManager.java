@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.evtanor.mobox.App;
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.business.document.DownloadManagerFactory;
 import com.evtanor.mobox.business.document.FileDownloadCallbacks;
 import com.evtanor.mobox.data.event.download.ConfigurationChangedEvent;
@@ -61,7 +62,7 @@ public class AppSettingsManager {
         // A downloaded configuration takes precedence; the bundled asset mobox.json is only the
         // fallback when no cached file loads.
         if (!readSettingsFromCache()) {
-            readBasicLocalSettings("mobox.json");
+            readBasicLocalSettings(BuildConfig.CONFIG_KEY);
         }
     }
 
@@ -110,7 +111,7 @@ public class AppSettingsManager {
     }
 
     private File getConfigurationFile() {
-        return new File(Utils.getMoBoxPath(), "Mobox_Admin_Config/mobox.json");
+        return new File(Utils.getMoBoxPath(), BuildConfig.REMOTE_CONFIG_KEY);
     }
 
     private AppSettings mAppSettings;
@@ -136,7 +137,7 @@ public class AppSettingsManager {
         mIsDownloadingConfig = true;
         // The download writes to the same file readSettingsFromCache reads, so a successful
         // download becomes the next start's cache.
-        DownloadManagerFactory.getFileDownloadManager().downloadFile("mobox-nova-bus", "Mobox_Admin_Config/mobox.json", getConfigurationFile(),
+        DownloadManagerFactory.getFileDownloadManager().downloadFile(BuildConfig.BUCKET_NAME, BuildConfig.REMOTE_CONFIG_KEY, getConfigurationFile(),
                 new FileDownloadCallbacks() {
                     @Override
                     public void onDownload(File file) {

@@ -7,6 +7,7 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ListObjectsRequest;
 import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.business.document.DocumentManager;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.marcom.MarcomSection;
@@ -66,12 +67,11 @@ public class AmazonDocumentManager implements DocumentManager {
         // The trailing "/" limits the listing to this module's folder, so "Brochures/" does not
         // also match "BrochuresOld/".
         final String START_OF_TAB_STRING = getFormattedModuleName(moduleName);
-        String BUCKET_NAME = "mobox-nova-bus";
 
         List<MarcomTab> tabs = new ArrayList<>();
 
         // Get marcom tabs from AMAZON S3
-        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BUCKET_NAME)
+        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BuildConfig.BUCKET_NAME)
                 .withPrefix(START_OF_TAB_STRING).withDelimiter("/");
         // A client exception is swallowed. The caller gets whatever tabs were collected, possibly
         // an empty list, but never null.
@@ -103,11 +103,10 @@ public class AmazonDocumentManager implements DocumentManager {
     @Override
     public List<MarcomSection> readSections(MarcomTab marcomTab) {
 
-        String BUCKET_NAME = "mobox-nova-bus";
         List<MarcomSection> sections = new ArrayList<>();
 
         // Get marcom sections from AMAZON S3
-        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BUCKET_NAME)
+        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BuildConfig.BUCKET_NAME)
                 .withPrefix(marcomTab.getPath()).withDelimiter("/");
         try {
             ObjectListing objectListing = mS3.listObjects(listObjectRequest);
@@ -134,11 +133,10 @@ public class AmazonDocumentManager implements DocumentManager {
     @Override
     public List<MarcomFile> readFiles(MarcomSection section) {
 
-        String BUCKET_NAME = "mobox-nova-bus";
         List<MarcomFile> files = new ArrayList<>();
 
         // Get marcom files from AMAZON S3
-        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BUCKET_NAME)
+        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BuildConfig.BUCKET_NAME)
                 .withPrefix(section.getPath()).withDelimiter("/");
         try {
             ObjectListing objectListing = mS3.listObjects(listObjectRequest);

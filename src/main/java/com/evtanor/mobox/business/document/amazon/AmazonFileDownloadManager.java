@@ -6,6 +6,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.business.document.FileDownloadCallbacks;
 import com.evtanor.mobox.business.document.FileDownloadManager;
 import com.evtanor.mobox.business.event.EventManager;
@@ -255,7 +256,7 @@ public class AmazonFileDownloadManager implements FileDownloadManager {
 
             // The empty local file is created first, and the transfer then writes into it.
             // The listener goes with the download, so that no state change comes before it.
-            TransferObserver observer = mTransferUtility.download("mobox-nova-bus", file.getKey(), localFileInApp, new TransferListener() {
+            TransferObserver observer = mTransferUtility.download(BuildConfig.BUCKET_NAME, file.getKey(), localFileInApp, new TransferListener() {
 
                 @Override
                 public void onStateChanged(int id, TransferState state) {

@@ -10,6 +10,7 @@ import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
 import com.evtanor.mobox.App;
+import com.evtanor.mobox.BuildConfig;
 
 public class AmazonHelper {
 
@@ -29,7 +30,7 @@ public class AmazonHelper {
             AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials());
             identityClient.setEndpoint(standIn + "/cognito");
             AmazonS3Client s3 = new AmazonS3Client(new CognitoCachingCredentialsProvider(App.getInstance().getContext(),
-                    null, "YOUR_IDENTITY_POOL_ID", null, null, identityClient, null), Region.getRegion("us-east-1"));
+                    null, "YOUR_IDENTITY_POOL_ID", null, null, identityClient, null), Region.getRegion(BuildConfig.REGION));
             s3.setEndpoint(standIn);
             s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
             return s3;
@@ -38,9 +39,9 @@ public class AmazonHelper {
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
                 App.getInstance().getContext(),
                 "YOUR_IDENTITY_POOL_ID", // Identity Pool ID
-                Regions.fromName("us-east-1")// Region
+                Regions.fromName(BuildConfig.REGION)// Region
         );
-        return new AmazonS3Client(credentialsProvider, Region.getRegion("us-east-1"));
+        return new AmazonS3Client(credentialsProvider, Region.getRegion(BuildConfig.REGION));
     }
 
     static TransferUtility getAmazonTransferUtility() {

@@ -7,6 +7,7 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ListObjectsRequest;
 import com.amazonaws.services.s3.model.ObjectListing;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
+import com.evtanor.mobox.BuildConfig;
 import com.evtanor.mobox.business.document.remoteConfiguration.RemoteConfigurationManager;
 import com.evtanor.mobox.data.model.FileItem;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
@@ -51,8 +52,8 @@ public class AmazonRemoteConfigurationManager implements RemoteConfigurationMana
     public boolean checkIfConfigurationIsUpToDate() {
         // The prefix is a full key, but S3 also lists any key that starts with the same text.
         ListObjectsRequest listObjectRequest = new ListObjectsRequest()
-                .withBucketName("mobox-nova-bus")
-                .withPrefix("Mobox_Admin_Config/mobox.json");
+                .withBucketName(BuildConfig.BUCKET_NAME)
+                .withPrefix(BuildConfig.REMOTE_CONFIG_KEY);
 
         try {
             ObjectListing objectListing = mS3.listObjects(listObjectRequest);
@@ -92,7 +93,7 @@ public class AmazonRemoteConfigurationManager implements RemoteConfigurationMana
         List<RemoteImageFile> files = new ArrayList<>();
 
         // Get remote home images from AMAZON S3
-        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName("mobox-nova-bus")
+        ListObjectsRequest listObjectRequest = new ListObjectsRequest().withBucketName(BuildConfig.BUCKET_NAME)
                 .withPrefix(path);
         try {
             ObjectListing objectListing = mS3.listObjects(listObjectRequest);
