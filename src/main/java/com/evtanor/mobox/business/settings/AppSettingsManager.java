@@ -143,16 +143,16 @@ public class AppSettingsManager {
                     public void onDownload(File file) {
                         // The boolean result is ignored, so listeners receive the current settings
                         // even when the new file failed to parse.
-                        AppSettingsManager.this.readSettingsFromFile(file);
+                        readSettingsFromFile(file);
                         if (callbacks != null)
-                            callbacks.onNewSettings(AppSettingsManager.this.mAppSettings);
+                            callbacks.onNewSettings(mAppSettings);
                         mIsDownloadingConfig = false;
                     }
 
                     @Override
                     public void onFailure() {
                         if (callbacks != null)
-                            callbacks.onNewSettings(AppSettingsManager.this.mAppSettings);
+                            callbacks.onNewSettings(mAppSettings);
                         mIsDownloadingConfig = false;
                     }
 
