@@ -112,7 +112,7 @@ public class MarcomSyncDataManager {
             for (MarcomTab tab : tabsInDatabase) {
                 deepSyncMarcomTab(tab);
             }
-            // Marks only the in-memory module; the shown code does not persist this flag.
+            // Marks only the in-memory module; the flag is not persisted.
             module.setSyncDone(true);
         }
         EventManager.publishEvent(TAG, new MarcomModuleDeepSyncEvent(module));
