@@ -109,7 +109,7 @@ public class ModuleDownloadManager {
 					if (!mFileDownloadManager.isFileDownloaded(fileItem)) {
 						notDownloadedFiles.add(fileItem);
 						// Cast is safe because the list comes from the MarcomFile DAO.
-						modulesSize += ((MarcomFile)fileItem).getmSize();
+						modulesSize += ((MarcomFile)fileItem).getSize();
 					}
 				}
 				// The limit is 25 * 1024 * 1024 = 26,214,400 bytes of not-yet-downloaded files.

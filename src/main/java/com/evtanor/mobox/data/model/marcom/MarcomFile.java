@@ -90,7 +90,7 @@ public class MarcomFile extends BaseEntity implements FileItem {
     /**
      * Returns the boxed column value, so it is null on an instance that has not been given a size.
      */
-    public Long getmSize() {
+    public Long getSize() {
         return mSize;
     }
 

@@ -98,7 +98,7 @@ public class RemoteImageFile extends BaseEntity implements FileItem {
 
     //region Getters
 
-    private Long getmSize() {
+    private Long getSize() {
         return mSize;
     }
 //endregion
