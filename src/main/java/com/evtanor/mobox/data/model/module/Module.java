@@ -166,7 +166,7 @@ public class Module implements Serializable {
     /**
      * Returns null both when the settings map is absent or empty and when the key is missing.
      */
-    public String getSettingAttibute(String key){
+    public String getSettingAttribute(String key){
         if (mSettings != null && mSettings.size() > 0){
             return mSettings.get(key);
         }else return null;
@@ -174,15 +174,15 @@ public class Module implements Serializable {
 
 
     public String getAmazonFolder(){
-        return getSettingAttibute(Settings.AMAZONFOLDER);
+        return getSettingAttribute(Settings.AMAZONFOLDER);
     }
 
     public String getAppPackage(){
-        return getSettingAttibute(Settings.APP_PACKAGE);
+        return getSettingAttribute(Settings.APP_PACKAGE);
     }
 
     public String getWebURL(){
-        return getSettingAttibute(Settings.URL);
+        return getSettingAttribute(Settings.URL);
     }
 
     public boolean isSyncDone() {
