@@ -86,14 +86,14 @@ public class FileUtils {
      * Starts a share activity to send files as attachments.
      * @param context
      * @param fileUriArrayList is the list of file uri
-     * @param filepath is the MIME type of the files, "text/plain" if empty
+     * @param mimeType is the MIME type of the files, "text/plain" if empty
      *
      */
-    public static void sendFiles(Context context, ArrayList<Uri> fileUriArrayList, String filepath){
+    public static void sendFiles(Context context, ArrayList<Uri> fileUriArrayList, String mimeType){
         String fileFormat = "text/plain";
-        if(!TextUtils.isEmpty(filepath))
+        if(!TextUtils.isEmpty(mimeType))
         {
-            fileFormat = filepath;
+            fileFormat = mimeType;
         }
         Intent sharingIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         sharingIntent.setType(fileFormat);

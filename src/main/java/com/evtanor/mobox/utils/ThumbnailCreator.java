@@ -46,18 +46,18 @@ public class ThumbnailCreator {
    * presentation, audio or spreadsheet falls back to the document icon. Order matters only if an
    * extension is claimed by more than one group.
    */
-  public static int getGenericThumbnail(String path) {
-    if (Extension.Image.isImage(path))
+  public static int getGenericThumbnail(String extension) {
+    if (Extension.Image.isImage(extension))
       return IMAGE_RESOURCE;
-    else if (Extension.PDF.isPDF(path))
+    else if (Extension.PDF.isPDF(extension))
       return PDF_RESOURCE;
-    else if (Extension.Video.isVideo(path))
+    else if (Extension.Video.isVideo(extension))
       return VIDEO_RESOURCE;
-    else if (Extension.Presentation.isPresentation(path))
+    else if (Extension.Presentation.isPresentation(extension))
       return PRESENTATION_RESOURCE;
-    else if (Extension.Audio.isAudio(path))
+    else if (Extension.Audio.isAudio(extension))
       return AUDIO_RESOURCE;
-    else if (Extension.Spreadsheet.isSpreadsheet(path))
+    else if (Extension.Spreadsheet.isSpreadsheet(extension))
       return SPREADSHEET_RESOURCE;
     else
       return DOCUMENT_RESOURCE;

@@ -16,8 +16,8 @@ public interface MarcomFileDao extends BaseDao<MarcomFile> {
 
     List<MarcomFile> getListOfFilesInSection(MarcomSection marcomSection);
 
-    long getCountInModule(Module mModule);
+    long getCountInModule(Module module);
 
-    List<MarcomFile> getAllInModule(Module mModule);
+    List<MarcomFile> getAllInModule(Module module);
 
 }

@@ -90,10 +90,10 @@ public class Prefs {
         prefs.edit().remove(key).apply();
     }
 
-    public void remove(String... key) {
+    public void remove(String... keys) {
         // Each key is committed in its own edit, so the removals are not atomic.
-        for (String value : key) {
-            remove(value);
+        for (String key : keys) {
+            remove(key);
         }
     }
 

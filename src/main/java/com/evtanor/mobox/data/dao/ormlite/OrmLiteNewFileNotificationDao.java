@@ -34,9 +34,9 @@ public class OrmLiteNewFileNotificationDao extends OrmLiteBaseDao<NewFileNotific
     @Override
     public void deleteAllNewFileNotifications() {
         try {
-            List<NewFileNotification> allNotAvailableNotifications = mOrmLiteDao.queryBuilder().where().eq(
+            List<NewFileNotification> newFileNotifications = mOrmLiteDao.queryBuilder().where().eq(
                     "IsModifiedFile", false).query();
-            deleteList(allNotAvailableNotifications);
+            deleteList(newFileNotifications);
         } catch (SQLException e) {
             Log.e("OrmLiteNewFileNotificationDao", Log.getStackTraceString(e));
         }

@@ -4,18 +4,18 @@ import com.evtanor.mobox.data.event.Event;
 import com.evtanor.mobox.data.model.BaseItem;
 
 /**
- * Carries any BaseItem, not only a section, despite the field name.
+ * Carries any BaseItem, not only a section.
  */
 public class MyDocsDeleteEvent extends Event {
 
-    private final BaseItem mMyDocsSection;
+    private final BaseItem mMyDocsItem;
 
     public MyDocsDeleteEvent(BaseItem baseItem) {
-        mMyDocsSection = baseItem;
+        mMyDocsItem = baseItem;
     }
 
     public BaseItem getMyDocsItem() {
-        return mMyDocsSection;
+        return mMyDocsItem;
     }
 
 }

@@ -120,9 +120,9 @@ public class Module implements Serializable {
      */
     public List<String> getRoles() {
         List<String> roles = new ArrayList<>();
-        Predicate<String> containsMarket = tag -> !tag.matches(REGEX_MARKET);
+        Predicate<String> isRole = tag -> !tag.matches(REGEX_MARKET);
         if (mTags != null){
-            roles.addAll(Collections2.filter(mTags,containsMarket));
+            roles.addAll(Collections2.filter(mTags,isRole));
         }
         return roles;
     }
