@@ -29,11 +29,11 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
     public List<MarcomFile> getAllInModule(Module module) {
         List<MarcomFile> result = null;
         try {
-            Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
+            Dao<MarcomTab, Integer> tabOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
             QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
-            QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
+            QueryBuilder<MarcomTab, Integer> tabQB = tabOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             // Tabs are matched on their Module column against the module's getAmazonFolder()
             // value.
@@ -54,11 +54,11 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
         // zero.
         long result = -1;
         try {
-            Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
+            Dao<MarcomTab, Integer> tabOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
             QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
-            QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
+            QueryBuilder<MarcomTab, Integer> tabQB = tabOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             tabQB.where().eq("Module", module.getAmazonFolder());
             // countOf() runs a COUNT over the joined rows without loading the files.
@@ -74,7 +74,7 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
         try {
             return mOrmLiteDao.queryBuilder().where().eq("IdSection",
                     section.getPath()).query();
-        } catch (SQLException valuesForTab) {
+        } catch (SQLException e) {
             return new ArrayList<>();
         }
     }
@@ -82,11 +82,11 @@ public class OrmLiteMarcomFileDao extends OrmLiteBaseDao<MarcomFile> implements 
     @Override
     public List<MarcomFile> getAllFilesInTab(Tab tab) {
         try {
-            Dao<MarcomTab, Integer> innerOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
+            Dao<MarcomTab, Integer> tabOrmLiteDao = mDatabaseHelper.getDao(MarcomTab.class);
             Dao<MarcomFile, Integer> marcomFileOrmLiteDao = mDatabaseHelper.getDao(MarcomFile.class);
 
             QueryBuilder<MarcomSection, ?> sectionQueryBuilder = mDatabaseHelper.getDao(MarcomSection.class).queryBuilder();
-            QueryBuilder<MarcomTab, Integer> tabQB = innerOrmLiteDao.queryBuilder();
+            QueryBuilder<MarcomTab, Integer> tabQB = tabOrmLiteDao.queryBuilder();
             QueryBuilder<MarcomFile, Integer> fileQB = marcomFileOrmLiteDao.queryBuilder();
             tabQB.where().eq("Path", tab.getPath());
             return fileQB.join(sectionQueryBuilder.join(tabQB)).query();

@@ -23,7 +23,7 @@ public class OrmLiteMarcomSectionDao extends OrmLiteBaseDao<MarcomSection> imple
         try {
             return mOrmLiteDao.queryBuilder().where().eq("IdTab",
                     tab.getPath()).query();
-        } catch (SQLException valuesForTab) {
+        } catch (SQLException e) {
             return new ArrayList<>();
         }
     }

@@ -20,7 +20,7 @@ public class OrmLiteMyDocsSectionDao extends OrmLiteBaseDao<MyDocsSection> imple
     public List<MyDocsSection> getMyDocsSections() {
         try {
             return mOrmLiteDao.queryBuilder().orderBy("Name", true).query();
-        } catch (SQLException valuesForTab) {
+        } catch (SQLException e) {
             return new ArrayList<>();
         }
     }
