@@ -14,24 +14,24 @@ import java.util.List;
  */
 public class Category {
 
-    @SerializedName(SectionFields.NAME)
+    @SerializedName(CategoryFields.NAME)
     private final String mTitle;
-    @SerializedName(SectionFields.HIDE_NAME)
+    @SerializedName(CategoryFields.HIDE_NAME)
     private final Boolean mHideName;
-    @SerializedName(SectionFields.FONT)
+    @SerializedName(CategoryFields.FONT)
     private final String mFont;
-    @SerializedName(SectionFields.MODULE_FONT)
+    @SerializedName(CategoryFields.MODULE_FONT)
     private final String mModuleFont;
-    @SerializedName(SectionFields.COLOR)
+    @SerializedName(CategoryFields.COLOR)
     private final String mColor;
-    @SerializedName(SectionFields.BORDER_COLOR)
+    @SerializedName(CategoryFields.BORDER_COLOR)
     private final String mBorderColor;
-    @SerializedName(SectionFields.BORDER_SIZE)
+    @SerializedName(CategoryFields.BORDER_SIZE)
     private final Integer mBorderSize;
-    @SerializedName(SectionFields.MODULES)
+    @SerializedName(CategoryFields.MODULES)
     private final List<Module> mModules;
 
-    private class SectionFields {
+    private class CategoryFields {
         public static final String NAME = "Category";
         public static final String HIDE_NAME = "HideName";
         public static final String FONT = "Font";
