@@ -63,8 +63,7 @@ public class Utils {
     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
     // Divides by the density ratio, e.g. 300 px at 480 dpi gives 300 / 3 = 100 dp; the cast
     // truncates.
-    int dp = (int) (px / ( ((float) displayMetrics.densityDpi) /DisplayMetrics.DENSITY_DEFAULT ) );
-    return dp;
+    return (int) (px / ( ((float) displayMetrics.densityDpi) /DisplayMetrics.DENSITY_DEFAULT ) );
   }
 
   public static String dateLongToString(Long millis, int mode) {

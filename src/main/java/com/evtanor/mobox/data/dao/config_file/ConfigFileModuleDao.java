@@ -46,14 +46,13 @@ public class ConfigFileModuleDao implements ModuleDao {
 
   @Override
   public List<Module> getModules(List<String> roles) {
-    final List<String> localRoles=roles;
     List<Module> listOfAllModules = new ArrayList<>();
 
     Predicate<Module> filterPredicate = new Predicate<Module>() {
       // Unlike the authorized queries, a module with no roles never matches here, and markets are
       // not checked.
       public boolean apply(Module module) {
-        return !(Collections.disjoint(localRoles, module.getRoles()));
+        return !(Collections.disjoint(roles, module.getRoles()));
       }
     };
 

@@ -34,6 +34,6 @@ public class MarcomModuleDownloadFinishedEvent extends Event {
      * rounding to 38.
      */
     public int getDownloadProgress() {
-        return Math.round((1.0f - (((float) (this.mTotalFileCount - this.mDownloadedFileCount)) / ((float) this.mTotalFileCount))) * 100.0f);
+        return Math.round((1.0f - (float) (this.mTotalFileCount - this.mDownloadedFileCount) / this.mTotalFileCount) * 100.0f);
     }
 }

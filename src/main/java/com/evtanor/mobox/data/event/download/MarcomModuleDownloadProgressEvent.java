@@ -33,6 +33,6 @@ public class MarcomModuleDownloadProgressEvent extends Event {
      * Percent downloaded, rounded: total 4, downloaded 1 gives (1 - 3/4) * 100 = 25.
      */
     public int getDownloadProgress() {
-        return Math.round((1.0f - (((float) (this.mTotalFileCount - this.mDownloadedFileCount)) / ((float) this.mTotalFileCount))) * 100.0f);
+        return Math.round((1.0f - (float) (this.mTotalFileCount - this.mDownloadedFileCount) / this.mTotalFileCount) * 100.0f);
     }
 }
