@@ -65,7 +65,7 @@ public class LocalUtils {
         }
         int count = 0;
         for (File subFile : subFiles) {
-            if( !subFile.getAbsolutePath().endsWith("_thumb.jpg"))
+            if( !subFile.getAbsolutePath().endsWith(ThumbnailCreator.THUMB_NAME))
             {
                 if (subFile.isDirectory()) {
                     count += getFilesCount(subFile);

@@ -104,10 +104,10 @@ public class Utils {
    */
   public static boolean runningFirstTime() {
     // Side effect: the first call stores the flag, so only that one call returns true.
-    if (Prefs.getInstance().getBool("launchedBefore")) {
+    if (Prefs.getInstance().getBool(Constants.PREFS_LAUNCHED_BEFORE)) {
       return false;
     } else {
-      Prefs.getInstance().put("launchedBefore", true);
+      Prefs.getInstance().put(Constants.PREFS_LAUNCHED_BEFORE, true);
       return true;
     }
   }
@@ -292,7 +292,7 @@ public class Utils {
   }
 
   public static File getMydocsPath() {
-    return new File(App.getInstance().getContext().getFilesDir(), "Mydocs");
+    return new File(App.getInstance().getContext().getFilesDir(), Constants.LOCAL_MYDOCS_FOLDER);
   }
 
   public static String getAbsolutePath(String fileOrAbsolutePath) {
@@ -344,7 +344,7 @@ public class Utils {
 
   public static int getColorForCategory(Context context, int color) {
     if (!isTablet(context))
-      return ColorUtils.setAlphaComponent(color, 204);
+      return ColorUtils.setAlphaComponent(color, Constants.ALPHA_PHONE_CATEGORY_BACKGROUND);
 
     return color;
   }
