@@ -36,6 +36,7 @@ import com.evtanor.mobox.data.model.marcom.MarcomFile;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
 import com.evtanor.mobox.data.model.my_docs.MyDocsSection;
 import com.evtanor.mobox.ui.base.BasePresenter;
+import com.evtanor.mobox.utils.Constants;
 import com.evtanor.mobox.utils.FileUtils;
 import com.evtanor.mobox.utils.LocalUtils;
 import com.evtanor.mobox.utils.ThumbnailCreator;
@@ -124,8 +125,8 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
 
         double totalFileSize = FileUtils.getFilesSizeInMegaBytes(mSelectedFiles);
         // Same 9.0 MB limit shown in the selection size label and used for the too-big flag. Above
-        // it nothing is sent, so the three values must change together.
-        if (totalFileSize <= 9.0) {
+        // it nothing is sent.
+        if (totalFileSize <= Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE) {
             List<Uri> files = new ArrayList<>();
             mSelectedFilesLock.lock();
             try {
@@ -299,7 +300,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
             getMvpView().updateActionModeTitle(Integer.toString(mSelectedFiles.size()));
             getMvpView().updateSelectedFileSizeText(
                     String.format("%.1f/%.1f MB", totalFileSize,
-                            9.0F));
+                            Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE));
 
             boolean buttonsEnabled = !mSelectedFiles.isEmpty();
             getMvpView().setDeleteButtonEnabled(buttonsEnabled);
@@ -309,7 +310,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
             // disables sending anyway.
             if (buttonsEnabled) {
                 getMvpView().setSendButtonTooBigAttachments(
-                        totalFileSize > 9.0);
+                        totalFileSize > Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE);
             }
         } finally {
             mSelectedFilesLock.unlock();

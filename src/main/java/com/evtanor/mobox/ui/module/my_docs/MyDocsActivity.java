@@ -117,8 +117,8 @@ public class MyDocsActivity extends ModuleActivity implements MyDocsMvpView {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // View type 0 spans the full row
-                if (mSectionAdapter.getItemViewType(position) != 0) {
+                // The section header view type spans the full row
+                if (mSectionAdapter.getItemViewType(position) != SectionFileAdapter.SECTION_HEADER_TYPE) {
                     return 1;
                 }
                 // A header row fills every column, so each section begins on a new line of the

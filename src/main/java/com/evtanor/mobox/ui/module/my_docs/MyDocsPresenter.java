@@ -24,6 +24,7 @@ import com.evtanor.mobox.ui.module.marcom.file.FileViewModel;
 import com.evtanor.mobox.ui.module.marcom.section.SectionFileViewModel;
 import com.evtanor.mobox.ui.module.marcom.section.SectionViewModel;
 import com.evtanor.mobox.ui.module.my_docs.ordering.MyDocsFileComparator;
+import com.evtanor.mobox.utils.Constants;
 import com.evtanor.mobox.utils.FileUtils;
 import com.evtanor.mobox.utils.LocalUtils;
 
@@ -133,7 +134,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
             getMvpView().updateActionModeTitle(Integer.toString(mSelectedFiles.size()));
             // Shows the selected size against a 9 MB limit, for example "3.2/9.0 MB"; the same
             // limit is checked below and in sendFileSelection.
-            getMvpView().updateSelectedFileSizeText(String.format("%.1f/%.1f MB", selectedFileSize, 9f));
+            getMvpView().updateSelectedFileSizeText(String.format("%.1f/%.1f MB", selectedFileSize, Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE));
 
             boolean isEnabled = !mSelectedFiles.isEmpty();
             getMvpView().setDeleteButtonEnabled(isEnabled);
@@ -141,7 +142,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
             // The colour for too-large attachments is only worked out when something is selected;
             // an empty selection just stays disabled.
             if(isEnabled){
-                getMvpView().setSendButtonTooBigAttachments(selectedFileSize > 9.00);
+                getMvpView().setSendButtonTooBigAttachments(selectedFileSize > Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE);
             }
 
         } finally {
@@ -196,7 +197,7 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
     	double fileSizeInMegaBytes = FileUtils.getFilesSizeInMegaBytes(mSelectedFiles);
     	// Above 9 MB nothing is sent and there is no message; the send button is already disabled
     	// in that case.
-    	if(fileSizeInMegaBytes <= 9.00 ) {
+    	if(fileSizeInMegaBytes <= Constants.MAX_EMAIL_ATTACHMENT_SIZE_IN_MEGABYTE ) {
     	    ArrayList<Uri> fileUris = new ArrayList<>();
             mSelectedFilesLock.lock();
             try {

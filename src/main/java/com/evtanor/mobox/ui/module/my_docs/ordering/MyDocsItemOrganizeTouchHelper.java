@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * Drag-only callback: swiping is off, and rows of view type 0 cannot be dragged.
+ * Drag-only callback: swiping is off, and section rows cannot be dragged.
  */
 public class MyDocsItemOrganizeTouchHelper extends ItemTouchHelper.Callback {
 
@@ -16,8 +16,8 @@ public class MyDocsItemOrganizeTouchHelper extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // View type 0 gets no movement flags; other rows can be dragged only up or down.
-        int movementFlags = viewHolder.getItemViewType() == 0 ? makeMovementFlags(0, 0) : makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        // Section rows get no movement flags; other rows can be dragged only up or down.
+        int movementFlags = viewHolder.getItemViewType() == MyDocsItemOrganizeAdapter.TYPE_SECTION ? makeMovementFlags(0, 0) : makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         return movementFlags;
     }
 
