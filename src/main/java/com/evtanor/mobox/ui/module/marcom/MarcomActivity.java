@@ -389,7 +389,7 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
     private View basicSetUpForTab(Tab tab, boolean isActive){
         // Inflated with no parent because TabLayout attaches the custom view itself.
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab, null);
-        TextView textView = (TextView) view.findViewById(R.id.tab_name);
+        TextView textView = view.findViewById(R.id.tab_name);
         textView.setText(tab.getName());
         if(isActive){
             textView.setTextColor(getResources().getColor(R.color.accentColor));

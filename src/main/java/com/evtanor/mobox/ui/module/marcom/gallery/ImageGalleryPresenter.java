@@ -57,7 +57,7 @@ public class ImageGalleryPresenter extends BasePresenter<ImageGalleryMvpView> {
         // tabs.
         if (mSelectedImage != null && mSelectedImage instanceof MyDocsFile) {
             mMarcomImages.add(mSelectedImage);
-            ((ImageGalleryMvpView) getMvpView()).updateGallery(mMarcomImages, 0);
+            getMvpView().updateGallery(mMarcomImages, 0);
         } else {
             new Thread(new TimerTask() {
                 @Override
@@ -84,7 +84,7 @@ public class ImageGalleryPresenter extends BasePresenter<ImageGalleryMvpView> {
                         }
                     }
 
-                    ((ImageGalleryMvpView) getMvpView()).updateGallery(mMarcomImages, currentImage);
+                    getMvpView().updateGallery(mMarcomImages, currentImage);
                 }
             }).start();
         }

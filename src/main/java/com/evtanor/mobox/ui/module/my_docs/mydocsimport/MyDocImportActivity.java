@@ -131,7 +131,7 @@ public class MyDocImportActivity extends BaseActivity implements MyDocsImportMvp
     private void handleSingleFileImport(Intent intent) {
         // The Uri may be null if the sender put no stream extra; the presenter is then left to
         // report the failure.
-        Uri fileUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         presenter.importFile(this, fileUri);
     }
 

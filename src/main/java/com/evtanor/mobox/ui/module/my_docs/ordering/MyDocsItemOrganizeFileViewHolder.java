@@ -22,9 +22,9 @@ public class MyDocsItemOrganizeFileViewHolder extends AMyDocsItemOrderingViewHol
 
     public MyDocsItemOrganizeFileViewHolder(ASimpleRecyclerAdapter mCallback, View itemView) {
         super(mCallback, itemView);
-        mFileThumbnail = (ImageView) itemView.findViewById(R.id.fileImage);
-        mFileTitle = (TextView) itemView.findViewById(R.id.fileTitle);
-        mOrderButton = (AppCompatImageView) itemView.findViewById(R.id.fileOrderButton);
+        mFileThumbnail = itemView.findViewById(R.id.fileImage);
+        mFileTitle = itemView.findViewById(R.id.fileTitle);
+        mOrderButton = itemView.findViewById(R.id.fileOrderButton);
     }
 
     @Override

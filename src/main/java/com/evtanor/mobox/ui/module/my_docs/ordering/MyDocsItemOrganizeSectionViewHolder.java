@@ -22,8 +22,8 @@ public class MyDocsItemOrganizeSectionViewHolder extends AMyDocsItemOrderingView
     public MyDocsItemOrganizeSectionViewHolder(ASimpleRecyclerAdapter mCallback, View itemView) {
         super(mCallback, itemView);
 
-        mCollapseButton = (ImageView) itemView.findViewById(R.id.sectionCollapseButton);
-        mSectionTitle = (TextView) itemView.findViewById(R.id.sectionTitle);
+        mCollapseButton = itemView.findViewById(R.id.sectionCollapseButton);
+        mSectionTitle = itemView.findViewById(R.id.sectionTitle);
     }
 
     @Override
