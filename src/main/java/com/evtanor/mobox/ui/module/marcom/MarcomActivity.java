@@ -143,7 +143,7 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
                 setTabActive(true, tab);
                 // Kept so onBackPressed can publish the event for the tab still open, since
                 // leaving the screen never fires onTabUnselected for it.
-                currentlySelectedMarcomTab = mAdapter.getmTabList().get(tab.getPosition());
+                currentlySelectedMarcomTab = mAdapter.getTabList().get(tab.getPosition());
             }
 
             @Override
@@ -152,10 +152,10 @@ public class MarcomActivity extends ModuleActivity implements MarcomMvpView, Fil
 
                 // Leaving a tab counts as having seen it; the event is published only on the first
                 // unselect, so later visits don't send it again.
-                MarcomTab marcomTab = mAdapter.getmTabList().get(tab.getPosition());
+                MarcomTab marcomTab = mAdapter.getTabList().get(tab.getPosition());
                 if(!alreadyUpdatedTabs.contains(marcomTab)){
                     alreadyUpdatedTabs.add(marcomTab);
-                    EventManager.publishEvent("", new DeleteOrModifiedNotificationForTabEvent(mAdapter.getmTabList().get(tab.getPosition())));
+                    EventManager.publishEvent("", new DeleteOrModifiedNotificationForTabEvent(mAdapter.getTabList().get(tab.getPosition())));
                 }
             }
 

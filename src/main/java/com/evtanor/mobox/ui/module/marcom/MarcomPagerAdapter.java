@@ -67,7 +67,7 @@ public class MarcomPagerAdapter extends FragmentStatePagerAdapter {
 
     }
 
-    public List<MarcomTab> getmTabList(){
+    public List<MarcomTab> getTabList(){
         return mTabList;
     }
 }

@@ -64,7 +64,7 @@ public class MyDocsItemViewModel {
         return !isFile() ? mItem.isHidden() : ((MyDocsFile) mItem).getSection().isHidden();
     }
 
-    public String getSectioName() {
+    public String getSectionName() {
         return isFile()? ((FileItem) mItem).getSection().getName() : getName();
     }
 
