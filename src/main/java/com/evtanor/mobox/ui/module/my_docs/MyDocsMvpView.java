@@ -25,13 +25,13 @@ public interface MyDocsMvpView extends MvpView {
 
     void updateActionModeTitle(String title);
 
-    void setSendButtonEnabled(boolean b);
+    void setSendButtonEnabled(boolean enabled);
 
-    void setSendButtonTooBigAttachments(boolean b);
+    void setSendButtonTooBigAttachments(boolean tooBigAttachments);
 
-    void setDeleteButtonEnabled(boolean b);
+    void setDeleteButtonEnabled(boolean enabled);
 
-    void updateSelectedFileSizeText(String s);
+    void updateSelectedFileSizeText(String sizeText);
 
     void showItems(List<SectionFileViewModel> sectionFileViewModels);
 

@@ -44,15 +44,15 @@ public class OpenMyDocsDialog extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Open MyDocs activity
-                        Intent i = new Intent(getContext(), MyDocsActivity.class);
+                        Intent intent = new Intent(getContext(), MyDocsActivity.class);
                         // The module is looked up under two id spellings; if neither exists, null
                         // is passed and MyDocsActivity gets no module.
                         Module myDocsModule = DatabaseHelper.getModuleDao().getById("MyDocs");
                         if(myDocsModule == null){
                             myDocsModule = DatabaseHelper.getModuleDao().getById("My Docs");
                         }
-                        i.putExtra("Module", myDocsModule);
-                        startActivity(i);
+                        intent.putExtra("Module", myDocsModule);
+                        startActivity(intent);
                     }
                 })
                 .setNegativeButton(R.string.action_no, new DialogInterface.OnClickListener() {

@@ -29,9 +29,9 @@ public class TabFragment extends BaseFragment implements TabMvpView {
     private TabPresenter       mPresenter;
     private SectionFileAdapter mAdapter;
 
-    public static TabFragment newInstance(final MarcomTab section) {
+    public static TabFragment newInstance(final MarcomTab tab) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(PARAMETERS_TAB, section);
+        bundle.putSerializable(PARAMETERS_TAB, tab);
         TabFragment fragment = new TabFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -44,9 +44,9 @@ public class TabFragment extends BaseFragment implements TabMvpView {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle intent = getArguments();
-        if (intent != null) {
-            mPresenter = new TabPresenter((MarcomTab) intent.getSerializable(PARAMETERS_TAB));
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            mPresenter = new TabPresenter((MarcomTab) arguments.getSerializable(PARAMETERS_TAB));
         }
     }
 

@@ -447,17 +447,17 @@ public class TabPresenter extends BasePresenter<TabMvpView> {
             String firstFileName = firstFilePath.substring(firstFilePath.lastIndexOf('/') + 1, firstFilePath.length());
             String secondFileName = secondFilePath.substring(secondFilePath.lastIndexOf('/') + 1, secondFilePath.length());
 
-            Matcher matcher = pattern.matcher(firstFileName);
-            Matcher matcher2 = pattern.matcher(secondFileName);
+            Matcher firstMatcher = pattern.matcher(firstFileName);
+            Matcher secondMatcher = pattern.matcher(secondFileName);
 
             // Only when both names carry the prefix are the numbers compared, so 2-b comes before
             // 10-a; otherwise plain string order makes 10-a come before 2-b.
-            if (matcher.matches() && matcher2.matches()) {
+            if (firstMatcher.matches() && secondMatcher.matches()) {
                 // A prefix too long for an int makes parseInt throw NumberFormatException.
-                Integer i = Integer.valueOf(Integer.parseInt(firstFileName.substring(0, firstFileName.indexOf('-'))));
-                Integer j = Integer.valueOf(Integer.parseInt(secondFileName.substring(0, secondFileName.indexOf('-'))));
-                int k = i.compareTo(j);
-                return k != 0 ? k : firstFileViewModel.getName().compareTo(secondFileViewModel.getName());
+                Integer firstNumber = Integer.parseInt(firstFileName.substring(0, firstFileName.indexOf('-')));
+                Integer secondNumber = Integer.parseInt(secondFileName.substring(0, secondFileName.indexOf('-')));
+                int numberComparison = firstNumber.compareTo(secondNumber);
+                return numberComparison != 0 ? numberComparison : firstFileViewModel.getName().compareTo(secondFileViewModel.getName());
             } else {
                 return firstFileName.compareTo(secondFileName);
             }

@@ -222,20 +222,20 @@ public class MyDocsItemOrganizePresenter extends BasePresenter<MyDocsItemOrganiz
         MyDocsItemViewModel myDocsItemViewModel = new MyDocsItemViewModel(docsSection);
 
         MyDocsItemViewModel changeDocsItemViewModel;
-        ListIterator<MyDocsItemViewModel> manyDocsItemViewModelListIterator = mDocsItemViewModels.listIterator();
-        while (manyDocsItemViewModelListIterator.hasNext()) {
-            changeDocsItemViewModel = manyDocsItemViewModelListIterator.next();
+        ListIterator<MyDocsItemViewModel> myDocsItemViewModelListIterator = mDocsItemViewModels.listIterator();
+        while (myDocsItemViewModelListIterator.hasNext()) {
+            changeDocsItemViewModel = myDocsItemViewModelListIterator.next();
             // Matching uses equals on the view model, which compares paths only.
             if (changeDocsItemViewModel.equals(myDocsItemViewModel)) {
-                manyDocsItemViewModelListIterator.set(new MyDocsItemViewModel(docsSection));
+                myDocsItemViewModelListIterator.set(new MyDocsItemViewModel(docsSection));
                 break;
             }
         }
 
         // Hide all section files
         List<MyDocsItemViewModel> tobeUpdatedDocsItems = new ArrayList<>();
-        while (manyDocsItemViewModelListIterator.hasNext()) {
-            changeDocsItemViewModel = manyDocsItemViewModelListIterator.next();
+        while (myDocsItemViewModelListIterator.hasNext()) {
+            changeDocsItemViewModel = myDocsItemViewModelListIterator.next();
             if (changeDocsItemViewModel.isFile() && ((MyDocsFile) changeDocsItemViewModel.getItem()).getSection().getPath().equals(docsSection.getPath())) {
                 ((MyDocsFile) changeDocsItemViewModel.getItem()).setSection(docsSection);
                 tobeUpdatedDocsItems.add(changeDocsItemViewModel);
