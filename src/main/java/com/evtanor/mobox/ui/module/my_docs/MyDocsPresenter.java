@@ -248,9 +248,9 @@ public class MyDocsPresenter extends BasePresenter<MyDocsMvpView> {
     private void resetAllSelections() {
         // Throws if the list was never loaded; it only clears the checked state and does not
         // notify the adapter.
-        for (SectionFileViewModel mSectionFileViewModel : mSectionFileViewModels) {
-            if (mSectionFileViewModel instanceof FileViewModel) {
-                FileViewModel fvm = (FileViewModel) mSectionFileViewModel;
+        for (SectionFileViewModel sectionFileViewModel : mSectionFileViewModels) {
+            if (sectionFileViewModel instanceof FileViewModel) {
+                FileViewModel fvm = (FileViewModel) sectionFileViewModel;
                 fvm.setSelected(false);
             }
         }

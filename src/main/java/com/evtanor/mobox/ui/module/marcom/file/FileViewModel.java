@@ -28,8 +28,8 @@ public class FileViewModel implements SectionFileViewModel {
      * A new model starts unselected, with no download running and progress at 0. mFileDownloaded
      * and isMyDocs default to false until they are set.
      */
-    public FileViewModel(FileItem mFile) {
-        mFileItem = mFile;
+    public FileViewModel(FileItem fileItem) {
+        mFileItem = fileItem;
         mFileBeingDownloaded = false;
         mFileDownloadProgress = 0;
         mSelected = false;

@@ -31,5 +31,5 @@ public interface TabMvpView extends MvpView {
     /**
      * notify the mAdapter that the selection mode has changed.
      */
-    void setSelectionMode(boolean mSelectionMode);
+    void setSelectionMode(boolean selectionMode);
 }

@@ -20,8 +20,8 @@ public class MyDocsItemOrganizeFileViewHolder extends AMyDocsItemOrderingViewHol
     private final TextView mFileTitle;
     private final AppCompatImageView mOrderButton;
 
-    public MyDocsItemOrganizeFileViewHolder(ASimpleRecyclerAdapter mCallback, View itemView) {
-        super(mCallback, itemView);
+    public MyDocsItemOrganizeFileViewHolder(ASimpleRecyclerAdapter adapter, View itemView) {
+        super(adapter, itemView);
         mFileThumbnail = itemView.findViewById(R.id.fileImage);
         mFileTitle = itemView.findViewById(R.id.fileTitle);
         mOrderButton = itemView.findViewById(R.id.fileOrderButton);

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface MyDocsItemOrganizeMvpView extends MvpView {
 
-    void showMyDocsItems(List<MyDocsItemViewModel> mDocsItemViewModels);
+    void showMyDocsItems(List<MyDocsItemViewModel> docsItemViewModels);
 
     void openNewSectionDialog();
 

@@ -19,8 +19,8 @@ public class MyDocsItemOrganizeSectionViewHolder extends AMyDocsItemOrderingView
 
     TextView mSectionTitle;
 
-    public MyDocsItemOrganizeSectionViewHolder(ASimpleRecyclerAdapter mCallback, View itemView) {
-        super(mCallback, itemView);
+    public MyDocsItemOrganizeSectionViewHolder(ASimpleRecyclerAdapter adapter, View itemView) {
+        super(adapter, itemView);
 
         mCollapseButton = itemView.findViewById(R.id.sectionCollapseButton);
         mSectionTitle = itemView.findViewById(R.id.sectionTitle);
