@@ -45,7 +45,7 @@ public class MyDocsImportPresenter extends BasePresenter<MyDocsImportMvpView> {
                 }
                 EventManager.publishEvent(TAG, new FilesCloneToMyDocsEvent());
             } catch (IOException | NullPointerException e) {
-                Log.e("MyDocsImportPresenter", e.getMessage());
+                Log.e(TAG, e.getMessage());
                 // Exactly one of the success or error events is published for each importFile
                 // call.
                 EventManager.publishEvent(TAG, new FilesCloneErrorEvent());
