@@ -33,6 +33,7 @@ import com.evtanor.mobox.data.event.sync.MarcomTabDeepSyncEvent;
 import com.evtanor.mobox.data.local.DatabaseHelper;
 import com.evtanor.mobox.data.model.FileItem;
 import com.evtanor.mobox.data.model.marcom.MarcomFile;
+import com.evtanor.mobox.data.model.module.Module;
 import com.evtanor.mobox.data.model.my_docs.MyDocsFile;
 import com.evtanor.mobox.data.model.my_docs.MyDocsSection;
 import com.evtanor.mobox.ui.base.BasePresenter;
@@ -61,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
 
     private static final String TAG = MarcomPresenter.class.getSimpleName();
-    private com.evtanor.mobox.data.model.module.Module mModule;
+    private Module mModule;
 
     private FileDownloadManager mFileDownloadManager;
 
@@ -72,7 +73,7 @@ public class MarcomPresenter extends BasePresenter<MarcomMvpView> {
     private final Lock mSelectedFilesLock = new ReentrantLock();
     private List<FileItem> mSelectedFiles = new ArrayList<>();
 
-    public MarcomPresenter(com.evtanor.mobox.data.model.module.Module module) {
+    public MarcomPresenter(Module module) {
         mModule = module;
         mFileDownloadManager = DownloadManagerFactory.getFileDownloadManager();
     }

@@ -218,7 +218,7 @@ public class MyDocsActivity extends ModuleActivity implements MyDocsMvpView {
         // A new mode starts only if none is running, so repeated calls reuse the mode that is
         // already open.
         if (mActionMode == null) {
-            this.mActionMode = startSupportActionMode(mActionModeCallback);
+            mActionMode = startSupportActionMode(mActionModeCallback);
         }
         mSectionAdapter.setSelectionMode(true);
         mSectionAdapter.notifyDataSetChanged();

@@ -17,8 +17,7 @@ public class MyDocsItemOrganizeTouchHelper extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Section rows get no movement flags; other rows can be dragged only up or down.
-        int movementFlags = viewHolder.getItemViewType() == MyDocsItemOrganizeAdapter.TYPE_SECTION ? makeMovementFlags(0, 0) : makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
-        return movementFlags;
+        return viewHolder.getItemViewType() == MyDocsItemOrganizeAdapter.TYPE_SECTION ? makeMovementFlags(0, 0) : makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
