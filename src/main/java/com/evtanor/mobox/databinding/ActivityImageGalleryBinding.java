@@ -46,7 +46,7 @@ public abstract class ActivityImageGalleryBinding extends ViewDataBinding {
     public static ActivityImageGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated views are added to root. When it is false, root
         // only supplies layout params.
-        return (ActivityImageGalleryBinding) ViewDataBinding.<ActivityImageGalleryBinding>inflateInternal(inflater, R.layout.activity_image_gallery, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityImageGalleryBinding>inflateInternal(inflater, R.layout.activity_image_gallery, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ActivityImageGalleryBinding extends ViewDataBinding {
     public static ActivityImageGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, nothing is attached and the root layout's params are not resolved
         // against a container.
-        return (ActivityImageGalleryBinding) ViewDataBinding.<ActivityImageGalleryBinding>inflateInternal(inflater, R.layout.activity_image_gallery, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityImageGalleryBinding>inflateInternal(inflater, R.layout.activity_image_gallery, null, false, bindingComponent);
     }
 
     public static ActivityImageGalleryBinding bind(@NonNull View view) {

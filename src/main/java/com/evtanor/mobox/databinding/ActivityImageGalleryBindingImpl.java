@@ -47,7 +47,7 @@ public class ActivityImageGalleryBindingImpl extends ActivityImageGalleryBinding
                 (Toolbar) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -37,7 +37,7 @@ public abstract class ActivityLaunchBinding extends ViewDataBinding {
     public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated views are added to root. When it is false, root
         // only supplies layout params.
-        return (ActivityLaunchBinding) ViewDataBinding.<ActivityLaunchBinding>inflateInternal(inflater, R.layout.activity_launch, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityLaunchBinding>inflateInternal(inflater, R.layout.activity_launch, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ActivityLaunchBinding extends ViewDataBinding {
     public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, nothing is attached and the root layout's params are not resolved
         // against a container.
-        return (ActivityLaunchBinding) ViewDataBinding.<ActivityLaunchBinding>inflateInternal(inflater, R.layout.activity_launch, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityLaunchBinding>inflateInternal(inflater, R.layout.activity_launch, null, false, bindingComponent);
     }
 
     public static ActivityLaunchBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -60,8 +60,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
                 (TextView) bindings[4], (TextView) bindings[5]);
         // Tags on the button and the root are cleared before setRootTag attaches this binding to
         // the root.
-        this.btLogin.setTag((Object) null);
-        this.rlSplashScreen.setTag((Object) null);
+        this.btLogin.setTag(null);
+        this.rlSplashScreen.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -38,7 +38,7 @@ public abstract class FragmentModulesDownloadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentModulesDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentModulesDownloadBinding) ViewDataBinding.<FragmentModulesDownloadBinding>inflateInternal(inflater, R.layout.fragment_modules_download, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentModulesDownloadBinding>inflateInternal(inflater, R.layout.fragment_modules_download, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class FragmentModulesDownloadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentModulesDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentModulesDownloadBinding) ViewDataBinding.<FragmentModulesDownloadBinding>inflateInternal(inflater, R.layout.fragment_modules_download, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentModulesDownloadBinding>inflateInternal(inflater, R.layout.fragment_modules_download, null, false, bindingComponent);
     }
 
     public static FragmentModulesDownloadBinding bind(@NonNull View view) {

@@ -34,7 +34,7 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentServicesBinding) ViewDataBinding.<FragmentServicesBinding>inflateInternal(inflater, R.layout.fragment_services, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentServicesBinding>inflateInternal(inflater, R.layout.fragment_services, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentServicesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentServicesBinding) ViewDataBinding.<FragmentServicesBinding>inflateInternal(inflater, R.layout.fragment_services, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentServicesBinding>inflateInternal(inflater, R.layout.fragment_services, null, false, bindingComponent);
     }
 
     public static FragmentServicesBinding bind(@NonNull View view) {

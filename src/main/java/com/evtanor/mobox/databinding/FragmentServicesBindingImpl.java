@@ -36,7 +36,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[0]);
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.categoryRecycle.setTag((Object) null);
+        this.categoryRecycle.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

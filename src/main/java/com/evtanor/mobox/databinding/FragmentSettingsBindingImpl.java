@@ -58,7 +58,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
                 (Switch) bindings[7]);
         this.mboundView0 = (ScrollView) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -43,7 +43,7 @@ public abstract class FragmentTabBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentTabBinding) ViewDataBinding.<FragmentTabBinding>inflateInternal(inflater, R.layout.fragment_tab, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentTabBinding>inflateInternal(inflater, R.layout.fragment_tab, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class FragmentTabBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentTabBinding) ViewDataBinding.<FragmentTabBinding>inflateInternal(inflater, R.layout.fragment_tab, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentTabBinding>inflateInternal(inflater, R.layout.fragment_tab, null, false, bindingComponent);
     }
 
     public static FragmentTabBinding bind(@NonNull View view) {

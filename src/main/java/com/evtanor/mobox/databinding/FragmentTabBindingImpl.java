@@ -41,7 +41,7 @@ public class FragmentTabBindingImpl extends FragmentTabBinding {
                 , (TextView) bindings[3]
                 , (RecyclerView) bindings[1]);
         this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

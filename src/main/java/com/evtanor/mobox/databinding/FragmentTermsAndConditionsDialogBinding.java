@@ -38,7 +38,7 @@ public abstract class FragmentTermsAndConditionsDialogBinding extends ViewDataBi
     @NonNull
     @Deprecated
     public static FragmentTermsAndConditionsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentTermsAndConditionsDialogBinding) ViewDataBinding.<FragmentTermsAndConditionsDialogBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions_dialog, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentTermsAndConditionsDialogBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions_dialog, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class FragmentTermsAndConditionsDialogBinding extends ViewDataBi
     @NonNull
     @Deprecated
     public static FragmentTermsAndConditionsDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentTermsAndConditionsDialogBinding) ViewDataBinding.<FragmentTermsAndConditionsDialogBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions_dialog, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentTermsAndConditionsDialogBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions_dialog, null, false, bindingComponent);
     }
 
     public static FragmentTermsAndConditionsDialogBinding bind(@NonNull View view) {

@@ -43,7 +43,7 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding {
                 (TextView) bindings[1],
                 (RecyclerView) bindings[2]);
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.categoryContainer.setTag((Object) null);
+        this.categoryContainer.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

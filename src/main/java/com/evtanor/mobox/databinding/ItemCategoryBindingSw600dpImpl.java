@@ -45,7 +45,7 @@ public class ItemCategoryBindingSw600dpImpl extends ItemCategoryBinding {
                 (TextView) bindings[2],
                 (RecyclerView) bindings[3]);
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.categoryContainer.setTag((Object) null);
+        this.categoryContainer.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

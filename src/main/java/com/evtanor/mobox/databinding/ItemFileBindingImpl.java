@@ -49,7 +49,7 @@ public class ItemFileBindingImpl extends ItemFileBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[2]);
         this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

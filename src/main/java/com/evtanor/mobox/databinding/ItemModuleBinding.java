@@ -56,7 +56,7 @@ public abstract class ItemModuleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemModuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemModuleBinding) ViewDataBinding.<ItemModuleBinding>inflateInternal(inflater, R.layout.item_module, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemModuleBinding>inflateInternal(inflater, R.layout.item_module, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemModuleBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemModuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemModuleBinding) ViewDataBinding.<ItemModuleBinding>inflateInternal(inflater, R.layout.item_module, null, false, bindingComponent);
+        return ViewDataBinding.<ItemModuleBinding>inflateInternal(inflater, R.layout.item_module, null, false, bindingComponent);
     }
 
     public static ItemModuleBinding bind(@NonNull View view) {

@@ -50,7 +50,7 @@ public class ItemModuleBindingImpl extends ItemModuleBinding {
                 (TextView) bindings[6],
                 (FrameLayout) bindings[5]);
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.moduleContainer.setTag((Object) null);
+        this.moduleContainer.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

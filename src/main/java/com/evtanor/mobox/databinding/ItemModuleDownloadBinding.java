@@ -54,7 +54,7 @@ public abstract class ItemModuleDownloadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemModuleDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemModuleDownloadBinding) ViewDataBinding.<ItemModuleDownloadBinding>inflateInternal(inflater, R.layout.item_module_download, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemModuleDownloadBinding>inflateInternal(inflater, R.layout.item_module_download, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -65,7 +65,7 @@ public abstract class ItemModuleDownloadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemModuleDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemModuleDownloadBinding) ViewDataBinding.<ItemModuleDownloadBinding>inflateInternal(inflater, R.layout.item_module_download, null, false, bindingComponent);
+        return ViewDataBinding.<ItemModuleDownloadBinding>inflateInternal(inflater, R.layout.item_module_download, null, false, bindingComponent);
     }
 
     public static ItemModuleDownloadBinding bind(@NonNull View view) {

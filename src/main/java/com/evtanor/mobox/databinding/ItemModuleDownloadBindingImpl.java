@@ -49,7 +49,7 @@ public class ItemModuleDownloadBindingImpl extends ItemModuleDownloadBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[2]);
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.globalLayout.setTag((Object) null);
+        this.globalLayout.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -34,7 +34,7 @@ public abstract class ItemSectionBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemSectionBinding) ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class ItemSectionBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemSectionBinding) ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, null, false, bindingComponent);
+        return ViewDataBinding.<ItemSectionBinding>inflateInternal(inflater, R.layout.item_section, null, false, bindingComponent);
     }
 
     public static ItemSectionBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public class ItemSectionBindingSw600dpImpl extends ItemSectionBinding {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

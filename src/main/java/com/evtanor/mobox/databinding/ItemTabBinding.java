@@ -42,7 +42,7 @@ public abstract class ItemTabBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemTabBinding) ViewDataBinding.<ItemTabBinding>inflateInternal(inflater, R.layout.item_tab, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemTabBinding>inflateInternal(inflater, R.layout.item_tab, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemTabBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ItemTabBinding) ViewDataBinding.<ItemTabBinding>inflateInternal(inflater, R.layout.item_tab, null, false, bindingComponent);
+        return ViewDataBinding.<ItemTabBinding>inflateInternal(inflater, R.layout.item_tab, null, false, bindingComponent);
     }
 
     public static ItemTabBinding bind(@NonNull View view) {

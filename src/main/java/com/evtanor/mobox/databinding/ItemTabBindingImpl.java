@@ -40,7 +40,7 @@ public class ItemTabBindingImpl extends ItemTabBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

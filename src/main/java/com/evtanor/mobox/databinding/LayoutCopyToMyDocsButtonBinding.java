@@ -34,7 +34,7 @@ public abstract class LayoutCopyToMyDocsButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutCopyToMyDocsButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutCopyToMyDocsButtonBinding) ViewDataBinding.<LayoutCopyToMyDocsButtonBinding>inflateInternal(inflater, R.layout.layout_copy_to_my_docs_button, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutCopyToMyDocsButtonBinding>inflateInternal(inflater, R.layout.layout_copy_to_my_docs_button, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class LayoutCopyToMyDocsButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutCopyToMyDocsButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutCopyToMyDocsButtonBinding) ViewDataBinding.<LayoutCopyToMyDocsButtonBinding>inflateInternal(inflater, R.layout.layout_copy_to_my_docs_button, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutCopyToMyDocsButtonBinding>inflateInternal(inflater, R.layout.layout_copy_to_my_docs_button, null, false, bindingComponent);
     }
 
     public static LayoutCopyToMyDocsButtonBinding bind(@NonNull View view) {

@@ -35,7 +35,7 @@ public class LayoutCopyToMyDocsButtonBindingImpl extends LayoutCopyToMyDocsButto
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

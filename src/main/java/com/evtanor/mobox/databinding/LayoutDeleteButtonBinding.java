@@ -34,7 +34,7 @@ public abstract class LayoutDeleteButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutDeleteButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutDeleteButtonBinding) ViewDataBinding.<LayoutDeleteButtonBinding>inflateInternal(inflater, R.layout.layout_delete_button, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutDeleteButtonBinding>inflateInternal(inflater, R.layout.layout_delete_button, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class LayoutDeleteButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutDeleteButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutDeleteButtonBinding) ViewDataBinding.<LayoutDeleteButtonBinding>inflateInternal(inflater, R.layout.layout_delete_button, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutDeleteButtonBinding>inflateInternal(inflater, R.layout.layout_delete_button, null, false, bindingComponent);
     }
 
     public static LayoutDeleteButtonBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public abstract class LayoutDownloadProgressMenuButtonBinding extends ViewDataBi
     @NonNull
     @Deprecated
     public static LayoutDownloadProgressMenuButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutDownloadProgressMenuButtonBinding) ViewDataBinding.<LayoutDownloadProgressMenuButtonBinding>inflateInternal(inflater, R.layout.layout_download_progress_menu_button, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutDownloadProgressMenuButtonBinding>inflateInternal(inflater, R.layout.layout_download_progress_menu_button, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class LayoutDownloadProgressMenuButtonBinding extends ViewDataBi
     @NonNull
     @Deprecated
     public static LayoutDownloadProgressMenuButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutDownloadProgressMenuButtonBinding) ViewDataBinding.<LayoutDownloadProgressMenuButtonBinding>inflateInternal(inflater, R.layout.layout_download_progress_menu_button, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutDownloadProgressMenuButtonBinding>inflateInternal(inflater, R.layout.layout_download_progress_menu_button, null, false, bindingComponent);
     }
 
     public static LayoutDownloadProgressMenuButtonBinding bind(@NonNull View view) {

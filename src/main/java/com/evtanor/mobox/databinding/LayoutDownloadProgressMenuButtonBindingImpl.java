@@ -38,7 +38,7 @@ public class LayoutDownloadProgressMenuButtonBindingImpl extends LayoutDownloadP
                 , (ImageButton) bindings[1]
                 , (ProgressBar) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -34,7 +34,7 @@ public abstract class LayoutFilterMenuButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutFilterMenuButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutFilterMenuButtonBinding) ViewDataBinding.<LayoutFilterMenuButtonBinding>inflateInternal(inflater, R.layout.layout_filter_menu_button, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutFilterMenuButtonBinding>inflateInternal(inflater, R.layout.layout_filter_menu_button, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -45,7 +45,7 @@ public abstract class LayoutFilterMenuButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutFilterMenuButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutFilterMenuButtonBinding) ViewDataBinding.<LayoutFilterMenuButtonBinding>inflateInternal(inflater, R.layout.layout_filter_menu_button, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutFilterMenuButtonBinding>inflateInternal(inflater, R.layout.layout_filter_menu_button, null, false, bindingComponent);
     }
 
     public static LayoutFilterMenuButtonBinding bind(@NonNull View view) {

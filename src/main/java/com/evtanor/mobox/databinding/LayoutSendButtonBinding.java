@@ -38,7 +38,7 @@ public abstract class LayoutSendButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutSendButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutSendButtonBinding) ViewDataBinding.<LayoutSendButtonBinding>inflateInternal(inflater, R.layout.layout_send_button, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<LayoutSendButtonBinding>inflateInternal(inflater, R.layout.layout_send_button, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public abstract class LayoutSendButtonBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutSendButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutSendButtonBinding) ViewDataBinding.<LayoutSendButtonBinding>inflateInternal(inflater, R.layout.layout_send_button, null, false, bindingComponent);
+        return ViewDataBinding.<LayoutSendButtonBinding>inflateInternal(inflater, R.layout.layout_send_button, null, false, bindingComponent);
     }
 
     public static LayoutSendButtonBinding bind(@NonNull View view) {

@@ -38,7 +38,7 @@ public class LayoutSendButtonBindingImpl extends LayoutSendButtonBinding {
                 , (ImageButton) bindings[1]
                 , (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

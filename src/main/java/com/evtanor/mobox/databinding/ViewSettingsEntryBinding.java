@@ -41,7 +41,7 @@ public abstract class ViewSettingsEntryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewSettingsEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ViewSettingsEntryBinding) ViewDataBinding.<ViewSettingsEntryBinding>inflateInternal(inflater, R.layout.view_settings_entry, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ViewSettingsEntryBinding>inflateInternal(inflater, R.layout.view_settings_entry, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ViewSettingsEntryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewSettingsEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ViewSettingsEntryBinding) ViewDataBinding.<ViewSettingsEntryBinding>inflateInternal(inflater, R.layout.view_settings_entry, null, false, bindingComponent);
+        return ViewDataBinding.<ViewSettingsEntryBinding>inflateInternal(inflater, R.layout.view_settings_entry, null, false, bindingComponent);
     }
 
     public static ViewSettingsEntryBinding bind(@NonNull View view) {

@@ -45,7 +45,7 @@ public class ViewSettingsEntryBindingImpl extends ViewSettingsEntryBinding {
                 (TextView) bindings[2]);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root's tag is cleared before setRootTag attaches this binding to it.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
 
         this.invalidateAll();

@@ -26,7 +26,7 @@ public class TermsAndConditionsDialogFragment extends DialogFragment implements 
         // The layout is inflated through data binding so that getBinding can return the typed
         // binding for its root view.
         View dialogView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_terms_and_conditions_dialog, null, false).getRoot();
-        mBinding = (FragmentTermsAndConditionsDialogBinding) DataBindingUtil.getBinding(dialogView);
+        mBinding = DataBindingUtil.getBinding(dialogView);
         mBinding.btAccept.setOnClickListener(this);
         mBinding.btDecline.setOnClickListener(this);
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();

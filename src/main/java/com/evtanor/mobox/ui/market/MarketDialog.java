@@ -58,7 +58,7 @@ public class MarketDialog extends DialogFragment {
 
         // Get the layout inflater
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_markets, null);
-        mRadioGroup = (RadioGroup) dialogView.findViewById(R.id.rg_dialog_markets);
+        mRadioGroup = dialogView.findViewById(R.id.rg_dialog_markets);
 
         int index = 0;
         for (String market : mMarketList) {
