@@ -76,8 +76,7 @@ public class ActivityMarcomBindingImpl extends ActivityMarcomBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -70,9 +70,8 @@ public class ActivityWebLinkBindingImpl extends ActivityWebLinkBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-            // Returns true for any id and stores nothing, because the layout has no variables.
-            return variableSet;
+        // Returns true for any id and stores nothing, because the layout has no variables.
+        return true;
     }
 
     @Override

@@ -100,8 +100,7 @@ public class DialogFilteringBindingImpl extends DialogFilteringBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it, because the layout declares none.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

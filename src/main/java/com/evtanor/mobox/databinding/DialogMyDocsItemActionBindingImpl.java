@@ -65,9 +65,8 @@ public class DialogMyDocsItemActionBindingImpl extends DialogMyDocsItemActionBin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true, because there are no variables to reject.
-        return variableSet;
+        return true;
     }
 
     @Override

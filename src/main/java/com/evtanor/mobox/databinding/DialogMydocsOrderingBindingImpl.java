@@ -69,9 +69,8 @@ public class DialogMydocsOrderingBindingImpl extends DialogMydocsOrderingBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Ignores every variable, because the layout declares none.
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -55,9 +55,8 @@ public class FragmentGalleryPageBindingImpl extends FragmentGalleryPageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
         // Always true; nothing is stored.
-        return variableSet;
+        return true;
     }
 
     @Override
