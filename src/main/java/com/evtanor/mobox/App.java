@@ -19,6 +19,7 @@ import com.evtanor.mobox.business.sync.RemoteConfigurationSyncDataManager;
 import com.evtanor.mobox.data.analytics.AnalyticsManagerFactory;
 import com.evtanor.mobox.data.event.network.InternetConnectionEnabledEvent;
 import com.evtanor.mobox.data.model.appsetings.AppSettings;
+import com.evtanor.mobox.utils.Constants;
 import com.evtanor.mobox.utils.Foreground;
 import com.evtanor.mobox.utils.Utils;
 
@@ -120,7 +121,7 @@ public class App extends Application implements Foreground.Listener {
                         appSettingsManager.downloadRemoteConfiguration(onNewSettingsListener);
                     // Images are fetched on every check that passes the throttle, even when the
                     // configuration was already up to date.
-                    RemoteConfigurationSyncDataManager.getInstance().downloadImages("Mobox_Admin_Config/Images/");
+                    RemoteConfigurationSyncDataManager.getInstance().downloadImages(Constants.IMAGES_FOLDER);
                 }
             }
         }).start();
@@ -167,7 +168,7 @@ public class App extends Application implements Foreground.Listener {
             lastTimeCheckedRemoteConfiguration = System.currentTimeMillis();
             if (!configurationJson.exists() || !RemoteConfigurationSyncDataManager.getInstance().checkConfigurationUpToDate())
                 appSettingsManager.downloadRemoteConfiguration(onNewSettingsListener);
-            RemoteConfigurationSyncDataManager.getInstance().downloadImages("Mobox_Admin_Config/Images/");
+            RemoteConfigurationSyncDataManager.getInstance().downloadImages(Constants.IMAGES_FOLDER);
         }).start();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evtanor.mobox.BR;
 import com.evtanor.mobox.R;
 import com.evtanor.mobox.ui.login.LoginActivity;
 
@@ -89,7 +90,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         boolean variableSet = true;
         // Id 1 is the handlers variable. Any other id returns false, telling the caller it was not
         // set here.
-        if (1 == variableId) {
+        if (BR.handlers == variableId) {
             this.setHandlers((LoginActivity) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.handlers);
         super.requestRebind();
     }
 

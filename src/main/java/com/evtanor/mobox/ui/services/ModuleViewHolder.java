@@ -96,8 +96,7 @@ public class ModuleViewHolder extends BaseViewHolder<Module> implements ModuleMv
                 mBinding.moduleTitle.setText(module.getTitle());
                 mBinding.moduleTitle.setTypeface(module.getFont());
                 mBinding.moduleTitle.setTextSize(module.getTextSize());
-                // -100 means no brand color is set
-                if (module.getFontBrandColor() != -100){
+                if (module.getFontBrandColor() != Module.NO_COLOR){
                     mBinding.moduleTitle.setTextColor(module.getFontBrandColor());
                 } else {
                     mBinding.moduleDropShadow.setVisibility(View.VISIBLE);

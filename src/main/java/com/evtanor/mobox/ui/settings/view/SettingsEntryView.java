@@ -27,10 +27,9 @@ public class SettingsEntryView extends RelativeLayout {
 
         try {
 
-            // Styleable indices: 0 = entry button flag, 1 = title, 2 = value
-            mBinding.tvEntryTitle.setText(a.getText(1));
-            mBinding.tvEntryValue.setText(a.getText(2));
-            if (a.getBoolean(0, false)) {//false is default value
+            mBinding.tvEntryTitle.setText(a.getText(R.styleable.SettingsEntryView_entryTitle));
+            mBinding.tvEntryValue.setText(a.getText(R.styleable.SettingsEntryView_entryValue));
+            if (a.getBoolean(R.styleable.SettingsEntryView_entryButton, false)) {//false is default value
                 mBinding.ivEntryButton.setVisibility(View.VISIBLE);
             } else {
                 mBinding.ivEntryButton.setVisibility(View.GONE);
