@@ -85,7 +85,7 @@ public class ModulesDownloadFragment extends BaseFragment {
         }
     }
 
-    public static void stopeAllModules() {
+    public static void stopAllModules() {
         List<Module> mods = getAuthorizedMarcomModules();
         for (Module mod : mods) {
             ModuleDownloadManager.getInstance().stopModuleDownloading(mod, false);

@@ -170,7 +170,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             new Handler().postDelayed(ModulesDownloadFragment::updateAllModules, 3000);
         }
         else{
-            ModulesDownloadFragment.stopeAllModules();
+            ModulesDownloadFragment.stopAllModules();
         }
     }
 }
