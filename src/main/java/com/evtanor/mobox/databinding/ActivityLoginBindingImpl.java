@@ -161,9 +161,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             return this.value == null ? null : this;
         }
 
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             // Passes the clicked view on to onClickLogin.
-            this.value.onClickLogin(arg0);
+            this.value.onClickLogin(view);
         }
     }
     //endregion

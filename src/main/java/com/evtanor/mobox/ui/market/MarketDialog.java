@@ -67,10 +67,10 @@ public class MarketDialog extends DialogFragment {
 
             // Shows the localized label when the market code resolves to a string; otherwise it
             // shows the raw code.
-            String resolvedStringId = Utils.getString(getActivity(), market);
+            String resolvedString = Utils.getString(getActivity(), market);
 
-            if (resolvedStringId != null) {
-                radioButton.setText(resolvedStringId);
+            if (resolvedString != null) {
+                radioButton.setText(resolvedString);
             } else {
                 radioButton.setText(market);
             }
